@@ -1,0 +1,21 @@
+package com.example.myapplication;
+
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
+
+/** Set-up of the host (Robolectric) that the app's screens need before they start. */
+public final class Host {
+
+    private Host() {
+    }
+
+    /**
+     * Robolectric's MediaPlayer knows no media: tell it each sound plays half a second, so the
+     * click and answer sounds play. AsyncTasks run their background step at once on the calling
+     * thread; their results arrive through the main looper as on a device.
+     */
+    public static void prepare() {
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(500, 0));
+        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+    }
+}
