@@ -381,6 +381,7 @@ public class FirstPlaying extends AppCompatActivity {
                                         LayoutAnimationController controller = AnimationUtils.loadLayoutAnimation(getApplicationContext(), R.anim.layout_animation_fall_down);
                                         recyclerView.setLayoutAnimation(controller);
 
+                                        highestScore = Math.max(total, highestScore);
                                         total = 0;
 
                                         saveData();}
@@ -490,6 +491,7 @@ public class FirstPlaying extends AppCompatActivity {
             // scores come from storage.
             loadData();
         }
+        scCanceled = false;
     }
 
     public static Spanned fromHtml(String html) {

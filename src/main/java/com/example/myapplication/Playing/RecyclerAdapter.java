@@ -10,7 +10,6 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.example.myapplication.Quizzes.AuthorActivity;
 import com.example.tarih.R;
 
 import java.util.List;
@@ -33,9 +32,9 @@ public class RecyclerAdapter extends RecyclerView.Adapter<RecyclerAdapter.ViewHo
 
     public RecyclerAdapter(List<String> moviesList) {
         this.moviesList = moviesList;
-        // face is static, so each new adapter resets the shared typeface to AuthorActivity.face
+        // face is static, so each new adapter resets the shared typeface to PlayDrag.face
         // for all instances.
-        this.face = AuthorActivity.face;
+        this.face = PlayDrag.face;
     }
 
     @NonNull
