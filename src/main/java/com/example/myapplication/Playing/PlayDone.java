@@ -62,7 +62,6 @@ import com.example.myapplication.Library.Objects.ScreenshotUtils;
 import com.example.myapplication.Reading.RatingActivity;
 import com.example.myapplication.Reading.ReadingActivity;
 import com.example.myapplication.Settings.HelpAndFeedbackActivity;
-import com.example.myapplication.Settings.PlayaScoreDone;
 import com.example.myapplication.Settings.ScoreDone;
 import com.example.myapplication.Settings.SuggestionActivity;
 import com.example.tarih.R;
@@ -403,6 +402,7 @@ public class PlayDone extends AppCompatActivity {
 
     private void setQuestionScreen(int currentQuestion) {
         enableviews();
+        clicked = false;
         // karıştır is static and rebuilt for every question. The option click handlers compare
         // karıştır.get(0..4) against getCorrect(). The shuffle must therefore happen before the
         // A–E labels are filled, so that label position and list position stay the same.
@@ -475,8 +475,8 @@ public class PlayDone extends AppCompatActivity {
                 // at the end of this handler and whenever the bar is shown again.
                 snackbarpressed++;
                 if (snackbarpressed == 1) {
-                    // On the last question a right answer ends the quiz on PlayaScoreDone, while
-                    // the wrong-answer path in yanlışdevam ends on ScoreDone.
+                    // On the last question the quiz ends on ScoreDone, as on the wrong-answer
+                    // path in yanlışdevam.
                     if (currentQuestion < questionItems.size() - 1) {
                         dy = 2;
                         currentQuestion++;
@@ -489,7 +489,7 @@ public class PlayDone extends AppCompatActivity {
                         scoreTitle = String.valueOf(textviewTitle.getText());
                         scoreCorrect = correct;
                         scoreIncorrect = wrong;
-                        Intent intent = new Intent(PlayDone.this, PlayaScoreDone.class);
+                        Intent intent = new Intent(PlayDone.this, ScoreDone.class);
                         // CLEAR_TOP removes any activities above an existing instance of the score
                         // screen, so that screen comes up fresh.
                         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);

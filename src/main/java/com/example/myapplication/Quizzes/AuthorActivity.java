@@ -806,14 +806,15 @@ public class AuthorActivity extends AppCompatActivity implements AuthorAdapter.h
     }
 
     /**
-     * loadData must run first so saved_title names the key being written.
+     * loadSavedData must run first so saved_title names the key being written and inputString holds
+     * the list already stored under it.
      */
     private void saveData() {
 
         SharedPreferences sharedPreferences = getApplicationContext().getSharedPreferences("preferauthor", MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedPreferences.edit();
 
-        loadData();
+        loadSavedData();
 
         // "SIFIR" is the default loadSavedData returns when saved_title has no entry yet. The
         // stored value is a comma-terminated list of modül names: with "A,B," and modül "C", the

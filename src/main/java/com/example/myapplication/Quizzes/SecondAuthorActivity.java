@@ -799,8 +799,9 @@ public class SecondAuthorActivity extends AppCompatActivity implements SecondAut
         SharedPreferences sp = getApplicationContext().getSharedPreferences("prefersecondauthor", Context.MODE_PRIVATE);
         SharedPreferences.Editor mEditor = sp.edit();
 
-        // Refreshes saved_title, the key that the read list is written under.
-        loadData();
+        // Refreshes saved_title, the key that the read list is written under, and inputString, the
+        // list stored under it.
+        loadSavedData();
 
         // "SIFIR" is the default loadSavedData returns when nothing is stored under saved_title.
         // The list is stored as comma-terminated modül values, e.g. "A,B,".

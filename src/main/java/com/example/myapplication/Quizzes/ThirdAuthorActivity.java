@@ -775,15 +775,15 @@ public class ThirdAuthorActivity extends AppCompatActivity implements ThirdAutho
     /**
      * Adds modül to the comma-separated list stored under the key saved_title. For example, "A,B,"
      * with modül "C" becomes "A,B,C,". "SIFIR" is loadSavedData's default when nothing is stored
-     * yet. inputString is only read in loadSavedData, and the writes here do not update it.
+     * yet. inputString is read again in loadSavedData first, so it holds the list written last.
      */
     private void saveData() {
         SharedPreferences prefs = getApplicationContext().getSharedPreferences("preferthirdauthor",
                 Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = prefs.edit();
 
-        // Refreshes saved_title so the list is written under the current key.
-        loadData();
+        // Refreshes saved_title so the list is written under the current key, and the list itself.
+        loadSavedData();
 
         if (inputString.equals("SIFIR")) {
             editor.putString(saved_title, modül + ",");

@@ -99,14 +99,13 @@ public class BookTableGridAdapter extends BaseAdapter {
         TextView topic = convertView.findViewById(R.id.tvBookAuthor);
         TextView progress = convertView.findViewById(R.id.tvProgress);
 
-        // Names are '|'-separated. Field 2 is the title and field 1 is the topic text. Each name
-        // needs at least three fields, or indexing throws ArrayIndexOutOfBoundsException.
-        title.setText(first.get(i).getName().split("\\|")[2]);
+        // Names are "title|count|bgSuffix": field 0 is the title and field 1 the topic text. Each
+        // name needs at least three fields, or indexing throws ArrayIndexOutOfBoundsException.
+        title.setText(first.get(i).getName().split("\\|")[0]);
         topic.setText(first.get(i).getName().split("\\|")[1]);
-        // Field 1 is also parsed as an index into Constants.Colors. Example: "a|3|B" shows topic
-        // "3" on Constants.Colors[3]. A non-numeric or out-of-range field throws while the row is
-        // bound.
-        int color = Integer.parseInt(first.get(i).getName().split("\\|")[1]);
+        // Field 2 is parsed as an index into Constants.Colors. Example: "a|3|5" shows topic "3" on
+        // Constants.Colors[5]. A non-numeric or out-of-range field throws while the row is bound.
+        int color = Integer.parseInt(first.get(i).getName().split("\\|")[2]);
         convertView.setBackgroundColor(Color.parseColor(Constants.Colors[color]));
 
         progress.setVisibility(View.VISIBLE);
@@ -119,7 +118,7 @@ public class BookTableGridAdapter extends BaseAdapter {
         convertView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                modül = first.get(i).getName().split("\\|")[2];
+                modül = first.get(i).getName().split("\\|")[0];
                 FirstGridAdapter.modül = "";
                 SecondGridAdapter.modül = "";
                 BookHorizGridAdapter.modül = "";
@@ -139,12 +138,12 @@ public class BookTableGridAdapter extends BaseAdapter {
             @Override
             public boolean onLongClick(View view) {
                 AlertDialog.Builder builder = new AlertDialog.Builder(mContext);
-                builder.setTitle(first.get(i).getName().split("\\|")[2]);
+                builder.setTitle(first.get(i).getName().split("\\|")[0]);
                 builder.setItems(R.array.long_library, new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int which) {
                         if(which==0)
                         {
-                            modül = first.get(i).getName().split("\\|")[2];
+                            modül = first.get(i).getName().split("\\|")[0];
                             FirstGridAdapter.modül = "";
                             SecondGridAdapter.modül = "";
                             BookHorizGridAdapter.modül = "";
@@ -159,7 +158,7 @@ public class BookTableGridAdapter extends BaseAdapter {
 
                         }else if(which==1)
                         {
-                            modül = first.get(i).getName().split("\\|")[2];
+                            modül = first.get(i).getName().split("\\|")[0];
                             FirstGridAdapter.modül = "";
                             SecondGridAdapter.modül = "";
                             BookHorizGridAdapter.modül = "";
@@ -175,8 +174,8 @@ public class BookTableGridAdapter extends BaseAdapter {
                         else if (which==2)
                         {
                             // The dialog title is ReadingActivity's static modül, not this cell's
-                            // name. Confirming only starts LibraryActivity, and cancel just
-                            // dismisses.
+                            // name. Confirming clears this module's saved page and restarts
+                            // LibraryActivity, and cancel just dismisses.
                             new AlertDialog.Builder(mContext)
                                     .setTitle(ReadingActivity.modül)
                                     .setMessage("Modül ilerlemenizi sıfırlamak istiyor musunuz?")
@@ -184,6 +183,7 @@ public class BookTableGridAdapter extends BaseAdapter {
                                     .setPositiveButton(R.string.delete, new DialogInterface.OnClickListener()
                                     {
                                         public void onClick(DialogInterface dialog, int which) {
+                                            mContext.getSharedPreferences("preferencesone", Context.MODE_PRIVATE).edit().remove(first.get(i).getName().split("\\|")[0]).apply();
                                             Intent intent = new Intent(mContext, LibraryActivity.class);
                                             mContext.startActivity(intent);
                                         }
