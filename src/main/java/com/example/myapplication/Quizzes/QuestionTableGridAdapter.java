@@ -158,7 +158,7 @@ public class QuestionTableGridAdapter extends BaseAdapter {
             }
         });
         // A long press offers a list: item 0 opens the quiz, and item 1 asks for confirmation and
-        // then opens LibraryActivity.
+        // then resets the topic's progress.
         grid.setOnLongClickListener(new View.OnLongClickListener() {
             @Override
             public boolean onLongClick(View v) {
@@ -181,8 +181,7 @@ public class QuestionTableGridAdapter extends BaseAdapter {
                                     .setPositiveButton(R.string.delete, new DialogInterface.OnClickListener() {
 
                                         public void onClick(DialogInterface dialog, int whichButton) {
-                                            Intent library = new Intent(mContext, LibraryActivity.class);
-                                            mContext.startActivity(library);
+                                            mContext.getSharedPreferences("preferences", Context.MODE_PRIVATE).edit().putString(lesson.get(position).getName().split("\\|")[0], "0|0/0").apply();
                                         }})
                                     .setNegativeButton(R.string.cancel, new DialogInterface.OnClickListener() {
                                         public void onClick(DialogInterface dialog, int whichButton) {
@@ -201,7 +200,7 @@ public class QuestionTableGridAdapter extends BaseAdapter {
 
 
 
-                return false;
+                return true;
             }
         });
         return grid;

@@ -242,6 +242,7 @@ public class Quiz extends AppCompatActivity {
 
         menuSet = false;
         notebookOn = false;
+        clicked = false;
 
         setQuestionScreen(currentQuestion);
         // This replaces the counter that setQuestionScreen just set. For example, index 2 of 10

@@ -51,7 +51,6 @@ import com.example.myapplication.Library.Home.RegistrationActivity;
 import com.example.myapplication.Library.Objects.Item;
 import com.example.myapplication.Library.Objects.ScreenshotType;
 import com.example.myapplication.Library.Objects.ScreenshotUtils;
-import com.example.myapplication.Playing.Playa;
 import com.example.myapplication.Settings.HelpAndFeedbackActivity;
 import com.example.tarih.R;
 import com.google.android.material.snackbar.Snackbar;
@@ -1037,10 +1036,10 @@ public class QuizPlayFavourites extends AppCompatActivity {
     }
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event)  {
-        // Back opens Playa instead of finishing. The key is consumed, so the default back handling
+        // Back opens Quiz instead of finishing. The key is consumed, so the default back handling
         // never runs.
         if ((keyCode == KeyEvent.KEYCODE_BACK)) {
-            startActivity(new Intent(this, Playa.class));
+            startActivity(new Intent(this, Quiz.class));
             return true;
         }
         return super.onKeyDown(keyCode, event);

@@ -53,7 +53,6 @@ import com.example.myapplication.Library.Home.RegistrationActivity;
 import com.example.myapplication.Library.Objects.Item;
 import com.example.myapplication.Library.Objects.ScreenshotType;
 import com.example.myapplication.Library.Objects.ScreenshotUtils;
-import com.example.myapplication.Playing.Playa;
 import com.example.myapplication.Settings.HelpAndFeedbackActivity;
 import com.example.tarih.R;
 import com.google.android.material.snackbar.Snackbar;
@@ -1099,9 +1098,9 @@ public class QuizPlayWrongs extends AppCompatActivity {
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Back is consumed here and opens Playa, instead of the default finish.
+        // Back is consumed here and opens Quiz, instead of the default finish.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
-            Intent main = new Intent(QuizPlayWrongs.this, Playa.class);
+            Intent main = new Intent(QuizPlayWrongs.this, Quiz.class);
 
             startActivity(main);
             return true;

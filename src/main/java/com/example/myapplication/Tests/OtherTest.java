@@ -118,8 +118,8 @@ public class OtherTest extends AppCompatActivity {
     RelativeLayout bottomRelative;
     TextView içindekiler;
     /**
-     * True from an answer until the next question is shown, or until favourites or wrong answers
-     * are opened.
+     * True from an answer until the next question is shown, until favourites or wrong answers
+     * are opened, or until the test is opened again.
      */
     public static boolean clicked;
     private TextView tvBookNormal,tvBookChapter,tvTitleChapter,tvProgress;
@@ -272,6 +272,7 @@ public class OtherTest extends AppCompatActivity {
         textSelected = false;
         menuSet = false;
         notebookOn = false;
+        clicked = false;
 
         setQuestionScreen(currentQuestion);
 
@@ -1590,7 +1591,7 @@ public class OtherTest extends AppCompatActivity {
             btn_prev_page.setEnabled(true);
         }
 
-        // clicked is static, so an answered question stays locked after leaving and coming back.
+        // clicked is static, so an answered question stays locked after another screen closes.
         if (clicked) {
             disableviews();
         } else {

@@ -55,7 +55,6 @@ import com.example.myapplication.Library.Home.RegistrationActivity;
 import com.example.myapplication.Library.Objects.Item;
 import com.example.myapplication.Library.Objects.ScreenshotType;
 import com.example.myapplication.Library.Objects.ScreenshotUtils;
-import com.example.myapplication.Playing.Playa;
 import com.example.myapplication.Settings.HelpAndFeedbackActivity;
 import com.example.tarih.R;
 import com.google.android.material.snackbar.Snackbar;
@@ -1084,9 +1083,9 @@ public class OtherTestPlayFavourites extends AppCompatActivity {
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Back does not finish this screen. It opens Playa instead.
+        // Back does not finish this screen. It opens OtherTest instead.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
-            startActivity(new Intent(this, Playa.class));
+            startActivity(new Intent(this, OtherTest.class));
             return true;
         }
         return super.onKeyDown(keyCode, event);

@@ -53,7 +53,6 @@ import com.example.myapplication.Library.Home.RegistrationActivity;
 import com.example.myapplication.Library.Objects.Item;
 import com.example.myapplication.Library.Objects.ScreenshotType;
 import com.example.myapplication.Library.Objects.ScreenshotUtils;
-import com.example.myapplication.Playing.Playa;
 import com.example.myapplication.Settings.HelpAndFeedbackActivity;
 import com.example.tarih.R;
 import com.google.android.material.snackbar.Snackbar;
@@ -1125,9 +1124,9 @@ public class OtherTestPlayWrongs extends AppCompatActivity {
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Back opens Playa instead of finishing this activity.
+        // Back opens OtherTest instead of finishing this activity.
         if ((keyCode == KeyEvent.KEYCODE_BACK)) {
-            Intent i = new Intent(OtherTestPlayWrongs.this, Playa.class);
+            Intent i = new Intent(OtherTestPlayWrongs.this, OtherTest.class);
             startActivity(i);
             return true;
         }

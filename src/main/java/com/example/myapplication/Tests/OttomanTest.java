@@ -304,6 +304,7 @@ public class OttomanTest extends AppCompatActivity {
         menuSet = false;
 
         notebookOn = false;
+        clicked = false;
 
         // This also fills the count text, which the next lines overwrite with a wider gap before
         // the date.

@@ -222,15 +222,15 @@ public class TestAdapter extends BaseAdapter {
                             }
                         }
                         else if(which==1){
-                            // Row 1 resets its entry in "preferencesottomantest". Every other row
-                            // resets in "preferencestest".
+                            // Every row resets its entry in "preferencestest", under its own title.
+                            modül=questionItems.get(position).getName().split("\\|")[0];
                             if(position==1){
                                 new android.app.AlertDialog.Builder(mContext)
                                         .setTitle("İlerlemeyi Sıfırla")
                                         .setMessage("İlerlemenizi Sıfırlamak İstediğinizden Emin Misiniz?")
                                         .setPositiveButton(R.string.yes, new DialogInterface.OnClickListener() {
                                             public void onClick(DialogInterface dialog, int which) {
-                                                SharedPreferences settings = mContext.getSharedPreferences("preferencesottomantest", Context.MODE_PRIVATE);
+                                                SharedPreferences settings = mContext.getSharedPreferences("preferencestest", Context.MODE_PRIVATE);
                                                 SharedPreferences.Editor editor = settings.edit();
                                                 // "0|0/0" is the same value getView falls back to,
                                                 // so a reset entry reads as unplayed.
@@ -268,8 +268,8 @@ public class TestAdapter extends BaseAdapter {
 
                 });
                 builder.show();
-                // Returning false tells the view the long click was not handled.
-                return false;
+                // Returning true marks the long click handled, so no tap follows it.
+                return true;
             }
         });
 
