@@ -599,6 +599,7 @@ public class Playa extends AppCompatActivity {
     private void setQuestionScreen(int position) {
 
         enableviews();
+        clicked = false;
         // karıştır is static and shared. It is rebuilt here for every question, so index i always
         // matches the option label: 0 is A and 4 is E.
         karıştır.clear();
@@ -1875,7 +1876,6 @@ public class Playa extends AppCompatActivity {
                 saveArrayList(questionItems, "Çöl");
             }
 
-            Collections.shuffle(questionItems);
             //Karıştırma sonu
 
             setQuestionScreen(currentQuestion);

@@ -1,6 +1,7 @@
 package com.example.myapplication.Library.Home;
 
 import android.os.Bundle;
+import android.util.Log;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.TextView;
@@ -10,7 +11,14 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.example.myapplication.Library.Objects.Item;
 import com.example.tarih.R;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.google.gson.reflect.TypeToken;
 
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.io.Reader;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -30,6 +38,7 @@ public class RegistrationActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_registration);
+        loadQuestionItems();
 
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
@@ -39,6 +48,16 @@ public class RegistrationActivity extends AppCompatActivity {
                     ActionBar.LayoutParams.MATCH_PARENT, Gravity.CENTER));
             actionBar.setDisplayShowCustomEnabled(true);
             actionBar.setDisplayShowTitleEnabled(false);
+        }
+    }
+
+    /** Fills questionItems, the "Sorularla Tarih" bank, from assets/sorular.json ({"Sorular":[…]}). */
+    private void loadQuestionItems() {
+        try (Reader reader = new InputStreamReader(getAssets().open("sorular.json"), StandardCharsets.UTF_8)) {
+            JsonObject root = new Gson().fromJson(reader, JsonObject.class);
+            questionItems = new Gson().fromJson(root.get("Sorular"), new TypeToken<List<Item>>() {}.getType());
+        } catch (IOException e) {
+            Log.e("RegistrationActivity", "sorular.json could not be read", e);
         }
     }
 }
