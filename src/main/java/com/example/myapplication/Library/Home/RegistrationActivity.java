@@ -4,21 +4,25 @@ import android.os.Bundle;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.leanback.widget.HorizontalGridView;
 
 import com.example.myapplication.Library.Objects.Item;
+import com.example.store.Store;
 import com.example.tarih.R;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 /**
  * The hub that LoginActivity opens. Its statics carry what the section screens read: the section
  * title, the "Sorularla Tarih" question bank, the chosen story and quote, and the text to share.
  */
-public class RegistrationActivity extends AppCompatActivity {
+public class RegistrationActivity extends AppCompatActivity implements SecondHomeGridAdapter.AdapterInterface {
 
     public static String title;
     public static List<Item> questionItems = new ArrayList<>();
@@ -30,6 +34,7 @@ public class RegistrationActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_registration);
+        setUpMediaRow();
 
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
@@ -39,6 +44,22 @@ public class RegistrationActivity extends AppCompatActivity {
                     ActionBar.LayoutParams.MATCH_PARENT, Gravity.CENTER));
             actionBar.setDisplayShowCustomEnabled(true);
             actionBar.setDisplayShowTitleEnabled(false);
+        }
+    }
+
+    /** The media row at the bottom: videos, the locked lectures, pictures, maps, short notes. */
+    private void setUpMediaRow() {
+        HorizontalGridView gridMedia = findViewById(R.id.gridMedia);
+        gridMedia.setAdapter(new SecondHomeGridAdapter(this, Arrays.asList(getResources().getStringArray(R.array.media_row)), false, this));
+    }
+
+    /** The locked "Konu Anlatımı" card: open when MyPref/purchase is true, else the store is asked. */
+    @Override
+    public void buyPressed() {
+        if (getSharedPreferences(SecondHomeGridAdapter.PREF_FILE, 0).getBoolean(SecondHomeGridAdapter.PURCHASE_KEY, false)) {
+            // Paid: the lectures (MusicPlayerActivity, "Konu Anlatımı Dinle") open here; their issue brings them in.
+        } else if (!Store.purchase(getString(R.string.media_lectures_product))) {
+            Toast.makeText(this, R.string.media_unpaid, Toast.LENGTH_LONG).show();
         }
     }
 }
