@@ -22,8 +22,6 @@ import android.widget.EditText;
 import android.widget.Spinner;
 import android.widget.TextView;
 
-import androidx.core.content.FileProvider;
-
 import com.example.myapplication.Host;
 import com.example.myapplication.Library.Home.RegistrationActivity;
 import com.example.myapplication.Library.Objects.Item;
@@ -50,7 +48,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.OutputStream;
-import java.lang.reflect.Field;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -77,10 +74,6 @@ public class PlayaTest {
     public void setUp() throws Exception {
         Host.prepare();
         app = RuntimeEnvironment.getApplication();
-        // FileProvider keeps its roots per authority in a static map, but each test has its own files dir
-        Field roots = FileProvider.class.getDeclaredField("sCache");
-        roots.setAccessible(true);
-        ((Map<?, ?>) roots.get(null)).clear();
         JsonObject root = new Gson().fromJson(new String(Files.readAllBytes(UPDATE), StandardCharsets.UTF_8), JsonObject.class);
         for (JsonElement q : root.getAsJsonArray("Sorular")) {
             answers.put(q.getAsJsonObject().get("question").getAsString(), q.getAsJsonObject().get("correct").getAsString());
