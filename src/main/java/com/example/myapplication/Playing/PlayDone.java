@@ -62,6 +62,7 @@ import com.example.myapplication.Library.Objects.ScreenshotUtils;
 import com.example.myapplication.Reading.RatingActivity;
 import com.example.myapplication.Reading.ReadingActivity;
 import com.example.myapplication.Settings.HelpAndFeedbackActivity;
+import com.example.myapplication.Settings.PlayaScoreDone;
 import com.example.myapplication.Settings.ScoreDone;
 import com.example.myapplication.Settings.SuggestionActivity;
 import com.example.tarih.R;
