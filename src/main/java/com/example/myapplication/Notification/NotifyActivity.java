@@ -313,8 +313,7 @@ public class NotifyActivity extends AppCompatActivity {
             input.setCurrentHour(HourToSet);
             input.setCurrentMinute(MinToSet);
         }
-        // Hour and Min change only here. They are static, so Save stores the last value picked in
-        // this process rather than reading the picker itself.
+        // Hour and Min change only here; Save reads the picker itself.
         input.setOnTimeChangedListener(new TimePicker.OnTimeChangedListener() {
 
             @Override
@@ -332,8 +331,8 @@ public class NotifyActivity extends AppCompatActivity {
             public void onClick(View view) {
                 SharedPreferences.Editor editor = sharedPreferences.edit();
                 //Store the time in a SP file
-                editor.putInt("SetTimeH", Hour);
-                editor.putInt("SetTimeM", Min);
+                editor.putInt("SetTimeH", input.getCurrentHour());
+                editor.putInt("SetTimeM", input.getCurrentMinute());
                 editor.apply();
                 // This passes the same preferences object. apply() updates its in-memory values at
                 // once, so reads through it see the new time before the disk write finishes.

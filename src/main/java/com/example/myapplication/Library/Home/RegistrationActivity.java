@@ -41,4 +41,28 @@ public class RegistrationActivity extends AppCompatActivity {
             actionBar.setDisplayShowTitleEnabled(false);
         }
     }
+
+    @Override
+    public boolean onCreateOptionsMenu(android.view.Menu menu) {
+        getMenuInflater().inflate(R.menu.menu_hub, menu);
+        return true;
+    }
+
+    /** Hikayeler opens the stories where the reader left them, titled "Osmanlı Hikayeleri". */
+    @Override
+    public boolean onOptionsItemSelected(android.view.MenuItem item) {
+        int id = item.getItemId();
+        if (id == R.id.action_stories) {
+            storyTitle = "Osmanlı Hikayeleri";
+            startActivity(new android.content.Intent(this, com.example.myapplication.Others.StoriesActivity.class));
+            return true;
+        } else if (id == R.id.action_notifications) {
+            startActivity(new android.content.Intent(this, com.example.myapplication.Notification.NotifyActivity.class));
+            return true;
+        } else if (id == R.id.action_help_and_feedback) {
+            startActivity(new android.content.Intent(this, com.example.myapplication.Settings.HelpAndFeedbackActivity.class));
+            return true;
+        }
+        return super.onOptionsItemSelected(item);
+    }
 }
