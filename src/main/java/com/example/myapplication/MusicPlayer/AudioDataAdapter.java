@@ -91,6 +91,7 @@ public class AudioDataAdapter extends RecyclerView.Adapter<AudioDataAdapter.Dess
     public AudioDataAdapter(Context context, AdapterInterface adapterInterface) {
         this.context = context;
         itemListener = adapterInterface;
+        sultans.clear();
 
         // Each entry name is "title|download url|topic"
         sultans.add(new Theme("İslamiyet Öncesi Türk Tarihi|https://firebasestorage.googleapis.com/v0/b/YOUR_PROJECT_ID.appspot.com/o/%C4%B0slamiyet%20%C3%96ncesi%20T%C3%BCrk%20Tarihi%2F%C4%B0slamiyet%20%C3%96ncesi%20T%C3%BCrk%20Tarihi.mp3?alt=media&token=YOUR_DOWNLOAD_TOKEN|İslamiyet Öncesi Türk Tarihi", 1));

@@ -168,8 +168,8 @@ public class MusicPlayerActivity extends AppCompatActivity implements View.OnCli
         nextItem = 0;
 
         // Each entry name holds three fields separated by '|'; the pipe is escaped because split
-        // takes a regex. Field 0 is the title, field 1 the download target and field 2 the
-        // subtitle, which also names the local .mp3 file. Names with fewer than three fields, or
+        // takes a regex. Field 0 is the title, which also names the local .mp3 file, field 1 the
+        // download target and field 2 the topic. Names with fewer than three fields, or
         // an empty filteredSubjects, throw here.
         tvName.setText(AudioDataAdapter.filteredSubjects.get(nextItem).getName().split("\\|")[0]);
         tvCurrentTitle.setText(AudioDataAdapter.filteredSubjects.get(nextItem).getName().split("\\|")[2]);
@@ -218,7 +218,7 @@ public class MusicPlayerActivity extends AppCompatActivity implements View.OnCli
 
                     // Whether the file exists decides between playing right away and offering the
                     // download button.
-                    File file = new File(MusicPlayerActivity.this.getExternalFilesDir(Environment.DIRECTORY_MUSIC), "/" + AudioDataAdapter.filteredSubjects.get(nextItem).getName().split("\\|")[2]+".mp3");
+                    File file = new File(MusicPlayerActivity.this.getExternalFilesDir(Environment.DIRECTORY_MUSIC), "/" + AudioDataAdapter.filteredSubjects.get(nextItem).getName().split("\\|")[0]+".mp3");
 
                     // This builds a new player from nameoftheAudio, so nameoftheAudio must be
                     // assigned first, as it is above.
@@ -250,7 +250,7 @@ public class MusicPlayerActivity extends AppCompatActivity implements View.OnCli
                     nameoftheAudio = AudioDataAdapter.filteredSubjects.get(nextItem).getName().split("\\|")[0];
                     downloadTargetId = AudioDataAdapter.filteredSubjects.get(nextItem).getName().split("\\|")[1];
 
-                    File file = new File(MusicPlayerActivity.this.getExternalFilesDir(Environment.DIRECTORY_MUSIC), "/" + AudioDataAdapter.filteredSubjects.get(nextItem).getName().split("\\|")[2]+".mp3");
+                    File file = new File(MusicPlayerActivity.this.getExternalFilesDir(Environment.DIRECTORY_MUSIC), "/" + AudioDataAdapter.filteredSubjects.get(nextItem).getName().split("\\|")[0]+".mp3");
 
                     prevnextMediaPlayer();
 
@@ -298,7 +298,7 @@ public class MusicPlayerActivity extends AppCompatActivity implements View.OnCli
                     nameoftheAudio = AudioDataAdapter.filteredSubjects.get(nextItem).getName().split("\\|")[0];
                     downloadTargetId = AudioDataAdapter.filteredSubjects.get(nextItem).getName().split("\\|")[1];
 
-                    File file = new File(MusicPlayerActivity.this.getExternalFilesDir(Environment.DIRECTORY_MUSIC), "/" + AudioDataAdapter.filteredSubjects.get(nextItem).getName().split("\\|")[2]+".mp3");
+                    File file = new File(MusicPlayerActivity.this.getExternalFilesDir(Environment.DIRECTORY_MUSIC), "/" + AudioDataAdapter.filteredSubjects.get(nextItem).getName().split("\\|")[0]+".mp3");
 
                     prevnextMediaPlayer();
 
@@ -326,7 +326,7 @@ public class MusicPlayerActivity extends AppCompatActivity implements View.OnCli
                     nameoftheAudio = AudioDataAdapter.filteredSubjects.get(nextItem).getName().split("\\|")[0];
                     downloadTargetId = AudioDataAdapter.filteredSubjects.get(nextItem).getName().split("\\|")[1];
 
-                    File file = new File(MusicPlayerActivity.this.getExternalFilesDir(Environment.DIRECTORY_MUSIC), "/" + AudioDataAdapter.filteredSubjects.get(nextItem).getName().split("\\|")[2]+".mp3");
+                    File file = new File(MusicPlayerActivity.this.getExternalFilesDir(Environment.DIRECTORY_MUSIC), "/" + AudioDataAdapter.filteredSubjects.get(nextItem).getName().split("\\|")[0]+".mp3");
 
                     prevnextMediaPlayer();
 
@@ -699,6 +699,7 @@ public class MusicPlayerActivity extends AppCompatActivity implements View.OnCli
 
         adapter = new AudioDataAdapter(getApplicationContext(), this);
         recyclerView.setAdapter(adapter);
+        nextItem = 0;
     }
 
     @Override
