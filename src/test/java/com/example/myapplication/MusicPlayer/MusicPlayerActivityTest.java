@@ -6,6 +6,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Environment;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -19,6 +20,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.example.myapplication.Host;
+import com.example.myapplication.Library.Home.RegistrationActivity;
 import com.example.tarih.R;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
@@ -146,8 +148,15 @@ public class MusicPlayerActivityTest {
     }
 
     @Test
-    public void topicsListTheirLecturesOnce() {
-        open();
+    public void paidLectureCardOpensTopicsThatListTheirLecturesOnce() {
+        RegistrationActivity hub = Robolectric.buildActivity(RegistrationActivity.class).setup().get();
+        hub.getSharedPreferences("MyPref", 0).edit().putBoolean("purchase", true).apply();
+        tap(hub.findViewById(R.id.gridMedia), 1);
+        Intent next = shadowOf(hub).getNextStartedActivity();
+        assertEquals(MusicPlayerActivity.class.getName(), next.getComponent().getClassName());
+        activity = Robolectric.buildActivity(MusicPlayerActivity.class, next).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+
         RecyclerView topics = activity.findViewById(R.id.gridJumpBack);
         assertEquals(17, topics.getAdapter().getItemCount());
         assertEquals(30, lectures().getAdapter().getItemCount());

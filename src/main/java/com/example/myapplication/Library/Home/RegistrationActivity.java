@@ -1,5 +1,6 @@
 package com.example.myapplication.Library.Home;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.Gravity;
 import android.view.View;
@@ -11,6 +12,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.leanback.widget.HorizontalGridView;
 
 import com.example.myapplication.Library.Objects.Item;
+import com.example.myapplication.MusicPlayer.MusicPlayerActivity;
 import com.example.store.Store;
 import com.example.tarih.R;
 
@@ -57,7 +59,7 @@ public class RegistrationActivity extends AppCompatActivity implements SecondHom
     @Override
     public void buyPressed() {
         if (getSharedPreferences(SecondHomeGridAdapter.PREF_FILE, 0).getBoolean(SecondHomeGridAdapter.PURCHASE_KEY, false)) {
-            // Paid: the lectures (MusicPlayerActivity, "Konu Anlatımı Dinle") open here; their issue brings them in.
+            startActivity(new Intent(this, MusicPlayerActivity.class));
         } else if (!Store.purchase(getString(R.string.media_lectures_product))) {
             Toast.makeText(this, R.string.media_unpaid, Toast.LENGTH_LONG).show();
         }
