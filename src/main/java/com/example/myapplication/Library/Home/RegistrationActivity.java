@@ -2,6 +2,7 @@ package com.example.myapplication.Library.Home;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.util.Log;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.TextView;
@@ -15,7 +16,14 @@ import com.example.myapplication.Library.Objects.Item;
 import com.example.myapplication.MusicPlayer.MusicPlayerActivity;
 import com.example.store.Store;
 import com.example.tarih.R;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.google.gson.reflect.TypeToken;
 
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.io.Reader;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -37,6 +45,7 @@ public class RegistrationActivity extends AppCompatActivity implements SecondHom
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_registration);
         setUpMediaRow();
+        loadQuestionItems();
 
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
@@ -62,6 +71,16 @@ public class RegistrationActivity extends AppCompatActivity implements SecondHom
             startActivity(new Intent(this, MusicPlayerActivity.class));
         } else if (!Store.purchase(getString(R.string.media_lectures_product))) {
             Toast.makeText(this, R.string.media_unpaid, Toast.LENGTH_LONG).show();
+        }
+    }
+
+    /** Fills questionItems, the "Sorularla Tarih" bank, from assets/sorular.json ({"Sorular":[…]}). */
+    private void loadQuestionItems() {
+        try (Reader reader = new InputStreamReader(getAssets().open("sorular.json"), StandardCharsets.UTF_8)) {
+            JsonObject root = new Gson().fromJson(reader, JsonObject.class);
+            questionItems = new Gson().fromJson(root.get("Sorular"), new TypeToken<List<Item>>() {}.getType());
+        } catch (IOException e) {
+            Log.e("RegistrationActivity", "sorular.json could not be read", e);
         }
     }
 }
