@@ -74,8 +74,8 @@ public class Todayinhistory  extends AppCompatActivity {
 
     public static String selectedDay;
     /**
-     * setDay is a day offset from the current date, not an absolute date. It is static, so it
-     * lasts across activity instances in the same process.
+     * setDay is a day offset from the current date, not an absolute date. onCreate sets it back
+     * to 0, as the screen opens on today.
      */
     public static int setDay=0;
 
@@ -210,6 +210,11 @@ public class Todayinhistory  extends AppCompatActivity {
                         // in the "day|Month" format that updateList compares against.
                         bopt.setText(day + " " + MONTHS[month] + " " + year);
                         selectedDay = day + "|" + MONTHS[month];
+                        // The arrows step on from the picked day: setDay becomes its offset from today.
+                        Calendar picked = Calendar.getInstance();
+                        long now = picked.getTimeInMillis();
+                        picked.set(year, month, day);
+                        setDay = (int) Math.round((picked.getTimeInMillis() - now) / 86400000d);
                         updateList();
                     }
                 },year, month, day);
@@ -241,6 +246,7 @@ public class Todayinhistory  extends AppCompatActivity {
         notebookOn=false;
 
         currentQuestion = 0;
+        setDay = 0;
         today();
         retriveStyle();
         setStyle();
