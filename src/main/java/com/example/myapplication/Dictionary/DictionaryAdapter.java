@@ -14,8 +14,8 @@ import com.example.tarih.R;
 import java.util.ArrayList;
 
 /**
- * ArrayAdapter whose rows are drawn from the static dicSubjectListTemp, while filtering always
- * searches the private copy MainList.
+ * ArrayAdapter whose rows are drawn from its own backing list, which publishResults refills from
+ * the filter result, while filtering always searches the private copy MainList.
  */
 public class DictionaryAdapter extends ArrayAdapter<TopicItem> {
     public Context context;
@@ -26,7 +26,7 @@ public class DictionaryAdapter extends ArrayAdapter<TopicItem> {
 
     public DictionaryAdapter(Context context, int resourceId, ArrayList<TopicItem> subjectList) {
         super(context, resourceId, subjectList);
-        // Static, so every new adapter resets the list that getView reads.
+        // Static, so every new adapter resets it; rows are drawn from the adapter's own list.
         dicSubjectListTemp = new ArrayList<>();
         dicSubjectListTemp.addAll(subjectList);
 
@@ -69,9 +69,9 @@ public class DictionaryAdapter extends ArrayAdapter<TopicItem> {
         }
 
 
-        // Rows come from dicSubjectListTemp while getCount comes from the backing list, so the two
-        // must stay the same length. publishResults keeps them in step.
-        TopicItem subjectData = dicSubjectListTemp.get(position);
+        // Rows come from this adapter's backing list, like getCount: the static dicSubjectListTemp
+        // may hold another adapter's late filter result (the full list behind the favourites).
+        TopicItem subjectData = getItem(position);
         holder.SubjectName.setText(subjectData.getEmail());
 
         return convertView;
