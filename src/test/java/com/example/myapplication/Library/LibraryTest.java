@@ -35,6 +35,7 @@ import com.example.myapplication.Library.Home.SecondGridAdapter;
 import com.example.myapplication.Library.Home.ThirdGridAdapter;
 import com.example.myapplication.Library.Library.BookTableGridAdapter;
 import com.example.myapplication.Library.Home.HomeActivity;
+import com.example.myapplication.Library.Home.RegistrationActivity;
 import com.example.myapplication.Library.Library.LibraryActivity;
 import com.example.myapplication.Library.Objects.Item;
 import com.example.myapplication.Library.Search.SearchActivity;
@@ -128,6 +129,13 @@ public class LibraryTest {
         assertTrue(open(LibraryActivity.class, null).findViewById(R.id.tabLibrary).isSelected());
         assertTrue(open(SearchActivity.class, null).findViewById(R.id.tabSearch).isSelected());
         assertTrue(open(TestActivity.class, null).findViewById(R.id.tabTests).isSelected());
+    }
+
+    @Test
+    public void hubMenuOpensTheLibrary() {
+        RegistrationActivity hub = open(RegistrationActivity.class, null);
+        assertTrue(shadowOf(hub).clickMenuItem(R.id.action_library));
+        assertEquals(HomeActivity.class.getName(), shadowOf(hub).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

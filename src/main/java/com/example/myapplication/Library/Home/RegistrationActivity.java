@@ -90,11 +90,17 @@ public class RegistrationActivity extends AppCompatActivity implements SecondHom
         return true;
     }
 
-    /** Hikayeler opens the stories where the reader left them, titled "Osmanlı Hikayeleri". */
+    /**
+     * Kütüphane opens the library's Home; Hikayeler opens the stories where the reader left them,
+     * titled "Osmanlı Hikayeleri".
+     */
     @Override
     public boolean onOptionsItemSelected(android.view.MenuItem item) {
         int id = item.getItemId();
-        if (id == R.id.action_stories) {
+        if (id == R.id.action_library) {
+            startActivity(new Intent(this, HomeActivity.class));
+            return true;
+        } else if (id == R.id.action_stories) {
             storyTitle = "Osmanlı Hikayeleri";
             startActivity(new android.content.Intent(this, com.example.myapplication.Others.StoriesActivity.class));
             return true;
