@@ -312,6 +312,10 @@ public class TestActivityTest {
         assertEquals(question, text(favourites.getWindow().getDecorView(), R.id.tvQ));
         back(favourites);
         follow(favourites, OtherTest.class);
+        menu(favourites, R.id.action_reset);
+        confirm();
+        assertNull(progress("shared othertestquizfav", "othertestquizfav list"));
+        test = follow(favourites, OtherTest.class);
 
         answer(test, false);
         menu(test, R.id.action_wrong);
