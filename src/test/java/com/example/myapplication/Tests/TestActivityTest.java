@@ -211,6 +211,7 @@ public class TestActivityTest {
     public void gridListsTheTestsAndOpensEachRowsScreen() {
         TestActivity tests = open(TestActivity.class, new Intent());
         assertEquals("Testler", title(tests));
+        assertTrue(tests.findViewById(R.id.tabTests).isSelected());
         assertEquals(18, ((GridView) tests.findViewById(R.id.bookTable)).getAdapter().getCount());
         assertEquals("Soru Sayısı: 7", text(cell(tests, 0), R.id.tvBookAuthor));
         View turkIslam = cell(tests, row(TURK_ISLAM));
@@ -218,7 +219,9 @@ public class TestActivityTest {
         assertEquals("Soru Sayısı: 2\nBaşarı: 0%", text(turkIslam, R.id.tvBookAuthor));
         assertEquals("0%", text(turkIslam, R.id.tvProgress));
 
-        assertEquals("Çıkmış Sorular", title(fromTests(0, QuestionActivity.class)));
+        QuestionActivity topics = fromTests(0, QuestionActivity.class);
+        assertEquals("Çıkmış Sorular", title(topics));
+        assertTrue(topics.findViewById(R.id.tabTests).isSelected());
         assertEquals("Osmanlı Devleti", title(fromTests(1, OttomanTest.class)));
         OtherTest module = fromTests(row(TURK_ISLAM), OtherTest.class);
         assertEquals(TURK_ISLAM, TestAdapter.modül);
