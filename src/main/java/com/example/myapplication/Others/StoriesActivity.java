@@ -44,6 +44,7 @@ import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.example.myapplication.Library.Book.BookActivity;
 import com.example.myapplication.Library.Home.RegistrationActivity;
 import com.example.myapplication.Library.Objects.Item;
 import com.example.myapplication.Library.Objects.ScreenshotType;
@@ -402,7 +403,7 @@ public class StoriesActivity extends AppCompatActivity {
         if (color == 1) {
             menu.getItem(0).setIcon(ContextCompat.getDrawable(this, R.drawable.aab));
             updateAdapter();
-            abar.setTitle(fromHtml("<small><font color='#000000' font-style:italic>" + RegistrationActivity.storyTitle + "</font></small>"));
+            abar.setTitle(fromHtml("<small><font color='#000000' font-style:italic>" + BookActivity.booktitle + "</font></small>"));
         }
         return true;
     }
