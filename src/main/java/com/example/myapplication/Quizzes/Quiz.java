@@ -337,6 +337,7 @@ public class Quiz extends AppCompatActivity {
                 }
                 else {
                     dy=0;
+                    clicked = true;
                     wrong ++;
                     aopt.setTextColor(getResources().getColor(R.color.yanlış));
                     yanlışdevam();

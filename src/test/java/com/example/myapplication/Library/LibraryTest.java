@@ -193,6 +193,23 @@ public class LibraryTest {
         assertEquals(LibraryActivity.class.getName(), shadowOf(library).getNextStartedActivity().getComponent().getClassName());
     }
 
+    @Test
+    public void aModuleChosenAfterASearchOrAnotherRowOpensItself() {
+        // left by an earlier search and an earlier topic book on Home
+        SearchActivity.searchTopic = "İslamiyet Öncesi Türk Tarihi";
+        ThirdGridAdapter.selectedBook = 1;
+        HomeActivity home = open(HomeActivity.class, null);
+        ((ViewGroup) home.findViewById(R.id.gridJumpBack)).getChildAt(1).performClick();
+        assertEquals(ISLAM, text(next(home, BookActivity.class), R.id.tvBookTitle));
+
+        SearchActivity.searchTopic = "İslamiyet Öncesi Türk Tarihi";
+        ThirdGridAdapter.selectedBook = 1;
+        LibraryActivity library = open(LibraryActivity.class, null);
+        ((GridView) library.findViewById(R.id.bookTable)).getChildAt(5).performLongClick();
+        shadowOf((AlertDialog) ShadowAlertDialog.getLatestDialog()).clickOnItem(1);
+        assertEquals("Atatürk İlkeleri", text(next(library, BookActivity.class), R.id.tvBookTitle));
+    }
+
     /** Types query and waits for the filter (its own thread, answering on the main one) to show found rows. */
     private static void filter(EditText field, String query, int found) throws InterruptedException {
         field.setText(query);

@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.example.myapplication.Library.Book.BookActivity;
 import com.example.myapplication.Library.Library.BookTableGridAdapter;
+import com.example.myapplication.Library.Search.SearchActivity;
 import com.example.myapplication.Library.Objects.Theme;
 import com.example.tarih.R;
 
@@ -91,6 +92,8 @@ public class BookHorizGridAdapter extends RecyclerView.Adapter<BookHorizGridAdap
                 FirstGridAdapter.selectedBook = 0;
                 SecondGridAdapter.selectedBook = 0;
                 ThirdGridAdapter.selectedBook = 0;
+                BookTableGridAdapter.selectedBook = 0;
+                SearchActivity.searchTopic = null;
 
                 modül = String.valueOf(themes.get(position).getName().split("\\|")[0]);
                 FirstGridAdapter.modül = "";

@@ -15,8 +15,10 @@ import com.example.myapplication.Library.Book.BookActivity;
 import com.example.myapplication.Library.Home.BookHorizGridAdapter;
 import com.example.myapplication.Library.Home.FirstGridAdapter;
 import com.example.myapplication.Library.Home.SecondGridAdapter;
+import com.example.myapplication.Library.Home.ThirdGridAdapter;
 import com.example.myapplication.Library.Objects.Constants;
 import com.example.myapplication.Library.Objects.Theme;
+import com.example.myapplication.Library.Search.SearchActivity;
 import com.example.myapplication.Reading.ReadingActivity;
 import com.example.tarih.R;
 
@@ -127,6 +129,7 @@ public class BookTableGridAdapter extends BaseAdapter {
                 BookHorizGridAdapter.selectedBook = 0;
                 SecondGridAdapter.selectedBook = 0;
                 FirstGridAdapter.selectedBook = 0;
+                SearchActivity.searchTopic = null;
 
                 Intent intent = new Intent(mContext, ReadingActivity.class);
                 mContext.startActivity(intent);
@@ -152,6 +155,7 @@ public class BookTableGridAdapter extends BaseAdapter {
                             BookHorizGridAdapter.selectedBook = 0;
                             SecondGridAdapter.selectedBook = 0;
                             FirstGridAdapter.selectedBook = 0;
+                            SearchActivity.searchTopic = null;
 
                             Intent intent = new Intent(mContext, ReadingActivity.class);
                             mContext.startActivity(intent);
@@ -167,6 +171,8 @@ public class BookTableGridAdapter extends BaseAdapter {
                             BookHorizGridAdapter.selectedBook = 0;
                             SecondGridAdapter.selectedBook = 0;
                             FirstGridAdapter.selectedBook = 0;
+                            ThirdGridAdapter.selectedBook = 0;
+                            SearchActivity.searchTopic = null;
 
                             Intent intent = new Intent(mContext, BookActivity.class);
                             mContext.startActivity(intent);
@@ -199,9 +205,9 @@ public class BookTableGridAdapter extends BaseAdapter {
                 builder.show();
 
 
-                // Returning false leaves the long press unconsumed, so lifting the finger also
-                // runs the click listener above.
-                return false;
+                // Returning true consumes the long press, so lifting the finger does not also run
+                // the click listener above.
+                return true;
             }
         });
         return convertView;
