@@ -4,6 +4,8 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.Gravity;
+import android.view.Menu;
+import android.view.MenuItem;
 import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -14,6 +16,9 @@ import androidx.leanback.widget.HorizontalGridView;
 
 import com.example.myapplication.Library.Objects.Item;
 import com.example.myapplication.MusicPlayer.MusicPlayerActivity;
+import com.example.myapplication.Notification.NotifyActivity;
+import com.example.myapplication.Others.StoriesActivity;
+import com.example.myapplication.Settings.HelpAndFeedbackActivity;
 import com.example.store.Store;
 import com.example.tarih.R;
 import com.google.gson.Gson;
@@ -85,7 +90,7 @@ public class RegistrationActivity extends AppCompatActivity implements SecondHom
     }
 
     @Override
-    public boolean onCreateOptionsMenu(android.view.Menu menu) {
+    public boolean onCreateOptionsMenu(Menu menu) {
         getMenuInflater().inflate(R.menu.menu_hub, menu);
         return true;
     }
@@ -95,20 +100,20 @@ public class RegistrationActivity extends AppCompatActivity implements SecondHom
      * titled "Osmanlı Hikayeleri".
      */
     @Override
-    public boolean onOptionsItemSelected(android.view.MenuItem item) {
+    public boolean onOptionsItemSelected(MenuItem item) {
         int id = item.getItemId();
         if (id == R.id.action_library) {
             startActivity(new Intent(this, HomeActivity.class));
             return true;
         } else if (id == R.id.action_stories) {
             storyTitle = "Osmanlı Hikayeleri";
-            startActivity(new android.content.Intent(this, com.example.myapplication.Others.StoriesActivity.class));
+            startActivity(new Intent(this, StoriesActivity.class));
             return true;
         } else if (id == R.id.action_notifications) {
-            startActivity(new android.content.Intent(this, com.example.myapplication.Notification.NotifyActivity.class));
+            startActivity(new Intent(this, NotifyActivity.class));
             return true;
         } else if (id == R.id.action_help_and_feedback) {
-            startActivity(new android.content.Intent(this, com.example.myapplication.Settings.HelpAndFeedbackActivity.class));
+            startActivity(new Intent(this, HelpAndFeedbackActivity.class));
             return true;
         }
         return super.onOptionsItemSelected(item);
