@@ -63,7 +63,7 @@ public class PlayDrag extends AppCompatActivity {
 
     // Read by RecyclerAdapter: the theme index (0 white, 1 black, 2 sepia) picks the row drawable.
     public static int color, textcolor;
-    public static Typeface face;
+    private Typeface face;
 
     private RelativeLayout llSuper;
     private LinearLayout llFontControl;
