@@ -89,9 +89,7 @@ public class PlayDragTest {
 
     private static void touch(RecyclerView rv, int action, float x, float y) {
         long now = SystemClock.uptimeMillis();
-        MotionEvent event = MotionEvent.obtain(now, now, action, x, y, 0);
-        rv.dispatchTouchEvent(event);
-        event.recycle();
+        rv.dispatchTouchEvent(MotionEvent.obtain(now, now, action, x, y, 0));
     }
 
     /**
