@@ -1,5 +1,7 @@
 package com.example.myapplication.Library.Home;
 
+import static com.example.myapplication.Library.Home.RegistrationActivity.title;
+
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -55,8 +57,6 @@ public class Adapter extends PagerAdapter {
 
     Activity activity;
     AdapterInterface buttonListener;
-
-    public static String title = "";
 
     String sorularlatarihyüzde,tarihinşifreleriyüzde,kronolojiyüzde,tarihisözleryüzde,tarihteilkleryüzde,tarihtebugünyüzde,sorucevapyüzde;
     String sorularlatarihdetay,tarihinşifreleridetay,kronolojidetay,tarihisözlerdetay,tarihteilklerdetay,tarihsözlüğüdetay,tarihtebugündetay,sorucevapdetay;

@@ -13,6 +13,7 @@ import android.widget.Toast;
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.leanback.widget.HorizontalGridView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.example.myapplication.Library.Objects.Item;
 import com.example.myapplication.MusicPlayer.MusicPlayerActivity;
@@ -33,11 +34,14 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import me.relex.circleindicator.CircleIndicator;
+
 /**
  * The hub that LoginActivity opens. Its statics carry what the section screens read: the section
  * title, the "Sorularla Tarih" question bank, the chosen story and quote, and the text to share.
  */
-public class RegistrationActivity extends AppCompatActivity implements SecondHomeGridAdapter.AdapterInterface {
+public class RegistrationActivity extends AppCompatActivity implements Adapter.AdapterInterface,
+        SecondHomeGridAdapter.AdapterInterface {
 
     public static String title;
     public static List<Item> questionItems = new ArrayList<>();
@@ -45,10 +49,13 @@ public class RegistrationActivity extends AppCompatActivity implements SecondHom
     public static String chosenQuote;
     public static String shareTodaysQuest;
 
+    private ViewPager hubPager;
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_registration);
+        hubPager = findViewById(R.id.hubPager);
         setUpMediaRow();
         loadQuestionItems();
 
@@ -60,6 +67,24 @@ public class RegistrationActivity extends AppCompatActivity implements SecondHom
                     ActionBar.LayoutParams.MATCH_PARENT, Gravity.CENTER));
             actionBar.setDisplayShowCustomEnabled(true);
             actionBar.setDisplayShowTitleEnabled(false);
+        }
+    }
+
+    /** The cards show each section's saved progress when they are built: rebuild them on return. */
+    @Override
+    protected void onResume() {
+        super.onResume();
+        int page = hubPager.getCurrentItem();
+        hubPager.setAdapter(new Adapter(Arrays.asList(getResources().getStringArray(R.array.hub_cards)), this, this));
+        hubPager.setCurrentItem(page, false);
+        ((CircleIndicator) findViewById(R.id.hubIndicator)).setViewPager(hubPager);
+    }
+
+    /** The donation card ("Kırk Yıllık Hatır Kazan"): the store is asked, and answers unpaid. */
+    @Override
+    public void buttonPressed() {
+        if (!Store.purchase(getString(R.string.hub_donation_product))) {
+            Toast.makeText(this, R.string.hub_donation_unpaid, Toast.LENGTH_LONG).show();
         }
     }
 
