@@ -5,13 +5,11 @@ import android.content.ActivityNotFoundException;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.Typeface;
 import android.media.MediaPlayer;
 import android.net.Uri;
 import android.os.Bundle;
-import android.os.Environment;
 import android.os.Handler;
 import android.text.format.DateFormat;
 import android.view.Gravity;
@@ -39,12 +37,11 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.example.myapplication.Library.Home.RegistrationActivity;
+import com.example.myapplication.Library.Objects.ScreenshotUtils;
 import com.example.myapplication.Settings.HelpAndFeedbackActivity;
 import com.example.tarih.R;
 
 import java.io.File;
-import java.io.FileOutputStream;
-import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -386,32 +383,22 @@ public class PlayDrag extends AppCompatActivity {
 
     private void takeScreenShot(View view) {
         CharSequence now = DateFormat.format("MM-dd-yyyy_hh:mm:ss", new Date());
+        File imageurl = ScreenshotUtils.store(ScreenshotUtils.getScreenShot(view), "Tarih-" + now + ".jpeg",
+                ScreenshotUtils.getMainDirectoryName(this));
+        if (imageurl == null) {
+            Toast.makeText(this, R.string.screenshot_take_failed, Toast.LENGTH_SHORT).show();
+            return;
+        }
+        Uri uri = FileProvider.getUriForFile(this, "com.tarih.myapplication.provider", imageurl);
+        Intent intent = new Intent(Intent.ACTION_SEND);
+        intent.setType("image/*");
+        intent.putExtra(Intent.EXTRA_TEXT, "Uygulamayı Google Play'den indirebilirsiniz.");
+        intent.putExtra(Intent.EXTRA_STREAM, uri);
+        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         try {
-            File dir = new File(getExternalFilesDir(Environment.DIRECTORY_PICTURES), "FilShare");
-            if (!dir.exists()) {
-                dir.mkdirs();
-            }
-            File imageurl = new File(dir, "Tarih-" + now + ".jpeg");
-            view.setDrawingCacheEnabled(true);
-            Bitmap bitmap = Bitmap.createBitmap(view.getDrawingCache());
-            view.setDrawingCacheEnabled(false);
-            FileOutputStream outputStream = new FileOutputStream(imageurl);
-            bitmap.compress(Bitmap.CompressFormat.PNG, 90, outputStream);
-            outputStream.close();
-
-            Uri uri = FileProvider.getUriForFile(this, "com.tarih.myapplication.provider", imageurl);
-            Intent intent = new Intent(Intent.ACTION_SEND);
-            intent.setType("image/*");
-            intent.putExtra(Intent.EXTRA_TEXT, "Uygulamayı Google Play'den indirebilirsiniz.");
-            intent.putExtra(Intent.EXTRA_STREAM, uri);
-            intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-            try {
-                startActivity(Intent.createChooser(intent, "Paylaş"));
-            } catch (ActivityNotFoundException e) {
-                Toast.makeText(this, "No App Available", Toast.LENGTH_SHORT).show();
-            }
-        } catch (IOException io) {
-            io.printStackTrace();
+            startActivity(Intent.createChooser(intent, "Paylaş"));
+        } catch (ActivityNotFoundException e) {
+            Toast.makeText(this, "No App Available", Toast.LENGTH_SHORT).show();
         }
     }
 
