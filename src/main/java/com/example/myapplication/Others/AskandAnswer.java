@@ -242,6 +242,7 @@ public class AskandAnswer  extends AppCompatActivity{
                     ques.setText(fromHtml(todayList.get(currentQuestion).getMobile()));
                     konu.setText(fromHtml(todayList.get(currentQuestion).getOffice()));
                 }
+                nextprevBtns();
                 // The position is stored after every page turn. onResume reads it back through
                 // loadData.
                 saveData();
@@ -271,6 +272,7 @@ public class AskandAnswer  extends AppCompatActivity{
                     ques.setText(fromHtml(todayList.get(currentQuestion).getMobile()));
                     konu.setText(fromHtml(todayList.get(currentQuestion).getOffice()));
                 }
+                nextprevBtns();
                 saveData();
             }
         });
@@ -319,10 +321,8 @@ public class AskandAnswer  extends AppCompatActivity{
         llClickLeft.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The button visibility is computed from the index before this move. The side
-                // areas still page at the ends, because performClick runs the listener even on an
-                // invisible button, and the clamps keep the index in range.
-                nextprevBtns();
+                // The side areas still page at the ends, because performClick runs the listener
+                // even on an invisible button, and the clamps keep the index in range.
                 btn_prev_page.performClick();
             }
         });
@@ -331,7 +331,6 @@ public class AskandAnswer  extends AppCompatActivity{
         llClickRight.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                nextprevBtns();
                 btn_next_page.performClick();
 
             }

@@ -176,7 +176,7 @@ public class QuestionTableGridAdapter extends BaseAdapter {
                         else if (which == 1) {
 
                             new AlertDialog.Builder(mContext)
-                                    .setTitle(ReadingActivity.modül)
+                                    .setTitle(lesson.get(position).getName().split("\\|")[0])
                                     .setMessage("Modül ilerlemenizi sıfırlamak istiyor musunuz?")
                                     .setPositiveButton(R.string.delete, new DialogInterface.OnClickListener() {
 

@@ -795,7 +795,9 @@ public class Quiz extends AppCompatActivity {
             if(fontControlOn) {
                 llFontControl.setVisibility(View.INVISIBLE);
                 fontControlOn = false;
-                enableviews();
+                if(!clicked){
+                    enableviews();
+                }
             } else {
                 llFontControl.setVisibility(View.VISIBLE);
                 Animation animSlideUp = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.item_animation_from_bottom);

@@ -855,7 +855,9 @@ public class OtherTest extends AppCompatActivity {
                 llFontControl.setVisibility(View.INVISIBLE);
                 fontControlOn = false;
 
-                enableviews();
+                if(!clicked){
+                    enableviews();
+                }
 
             } else {
                 // While the panel is open the options are disabled, so taps under it are not taken

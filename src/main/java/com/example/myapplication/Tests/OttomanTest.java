@@ -836,7 +836,9 @@ public class OttomanTest extends AppCompatActivity {
             if (fontControlOn) {
                 llFontControl.setVisibility(View.INVISIBLE);
                 fontControlOn = false;
-                enableviews();
+                if(!clicked){
+                    enableviews();
+                }
             } else {
                 llFontControl.setVisibility(View.VISIBLE);
                 Animation an = AnimationUtils.loadAnimation(getApplicationContext(),R.anim.item_animation_from_bottom);

@@ -272,6 +272,9 @@ public class OttomanTestWrongs extends AppCompatActivity {
                         setQuestionScreen(currentQuestion);
                         setStyle();
                     }
+                } else {
+                    // A single question has nowhere to go
+                    currentQuestion++;
                 }
                 // A left or right tap also closes an open font panel and re-enables the options it
                 // disabled.
@@ -315,6 +318,8 @@ public class OttomanTestWrongs extends AppCompatActivity {
                         setQuestionScreen(currentQuestion);
                         setStyle();
                     }
+                } else {
+                    currentQuestion--;
                 }
                 if (fontControlOn) {
                     llFontControl.setVisibility(View.INVISIBLE);

@@ -182,14 +182,19 @@ public class LibraryTest {
         assertEquals("Atatürk İlkeleri", ReadingActivity.modül);
         assertTrue(page(reader).startsWith("Laiklik, din ve devlet"));
 
-        ataturk.performLongClick();
+        prefs("preferencesone").edit().putString(TURKIYE, "1").commit();
+        View turkiye = grid.getChildAt(2);
+        assertEquals(TURKIYE, text(turkiye, R.id.tvBookTitle));
+        turkiye.performLongClick();
         AlertDialog choices = (AlertDialog) ShadowAlertDialog.getLatestDialog();
         assertEquals("İlerlemeyi Sıfırla", choices.getListView().getAdapter().getItem(2).toString());
         shadowOf(choices).clickOnItem(2);
         AlertDialog confirm = (AlertDialog) ShadowAlertDialog.getLatestDialog();
+        assertEquals("asks about the pressed module, not the one last read", TURKIYE, shadowOf(confirm).getTitle().toString());
         confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         idle();
-        assertFalse(prefs("preferencesone").contains("Atatürk İlkeleri"));
+        assertFalse(prefs("preferencesone").contains(TURKIYE));
+        assertEquals("2", prefs("preferencesone").getString("Atatürk İlkeleri", null));
         assertEquals(LibraryActivity.class.getName(), shadowOf(library).getNextStartedActivity().getComponent().getClassName());
     }
 

@@ -65,15 +65,21 @@ public class AskandAnswerTest {
         AskandAnswer screen = open();
         screen.findViewById(R.id.btn_prev_page).performClick();
         assertEquals("1/4", text(screen, R.id.tvB));
+        assertEquals(View.INVISIBLE, screen.findViewById(R.id.btn_prev_page).getVisibility());
+        screen.findViewById(R.id.btn_next_page).performClick();
+        assertEquals("2/4", text(screen, R.id.tvB));
+        assertEquals("the arrows follow the page shown", View.VISIBLE, screen.findViewById(R.id.btn_prev_page).getVisibility());
         screen.findViewById(R.id.showIc).performClick();
-        for (int i = 0; i < 4; i++) {
+        for (int i = 0; i < 3; i++) {
             screen.findViewById(R.id.llClickRight).performClick();
         }
         assertEquals("4/4", text(screen, R.id.tvB));
+        assertEquals(View.INVISIBLE, screen.findViewById(R.id.btn_next_page).getVisibility());
         assertEquals("Lozan Barış Antlaşması ne zaman imzalandı?", text(screen, R.id.tvAsk));
         assertEquals(View.GONE, screen.findViewById(R.id.tvAnswer).getVisibility());
         screen.findViewById(R.id.llClickLeft).performClick();
         assertEquals("3/4", text(screen, R.id.tvB));
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.btn_next_page).getVisibility());
         assertEquals(2, RuntimeEnvironment.getApplication().getSharedPreferences("askandanswerpref", Context.MODE_PRIVATE)
                 .getInt("Soru-Cevap", -1));
 

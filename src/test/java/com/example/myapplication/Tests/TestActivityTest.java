@@ -30,6 +30,7 @@ import com.example.myapplication.Quizzes.QuestionTableGridAdapter;
 import com.example.myapplication.Quizzes.Quiz;
 import com.example.myapplication.Quizzes.QuizPlayFavourites;
 import com.example.myapplication.Quizzes.QuizPlayWrongs;
+import com.example.myapplication.Reading.ReadingActivity;
 import com.example.myapplication.Settings.OtherTestScoreDone;
 import com.example.myapplication.Settings.OttomanTestScoreDone;
 import com.example.myapplication.Settings.QuizScoreDone;
@@ -257,6 +258,9 @@ public class TestActivityTest {
         assertEquals("Tebrikler! Cevabınız Doğru!", text(test.getWindow().getDecorView(), R.id.snackbar_text));
         assertEquals("1/0", text(test.getWindow().getDecorView(), R.id.tvProgress));
         assertFalse(optionsEnabled(test));
+        menu(test, R.id.action_font);
+        menu(test, R.id.action_font);
+        assertFalse("closing the font panel leaves an answered question locked", optionsEnabled(test));
         next(test);
         assertEquals("1|1/0", progress("preferencestest", TURK_ISLAM));
         assertTrue(optionsEnabled(test));
@@ -285,6 +289,9 @@ public class TestActivityTest {
         for (int i = 1; i <= 3; i++) {
             assertTrue(text(test.getWindow().getDecorView(), R.id.tvT).startsWith(i + "/3"));
             answer(test, i != 2);
+            menu(test, R.id.action_font);
+            menu(test, R.id.action_font);
+            assertFalse("closing the font panel leaves an answered question locked", optionsEnabled(test));
             next(test);
         }
         Intent end = shadowOf(test).getNextStartedActivity();
@@ -330,6 +337,17 @@ public class TestActivityTest {
         menu(wrongs, R.id.action_bookmark);
         assertEquals("[]", progress("shared othertestquizwrong", "othertestquizwrong list"));
         follow(wrongs, OtherTest.class);
+
+        OttomanTest ottoman = fromTests(1, OttomanTest.class);
+        answer(ottoman, false);
+        menu(ottoman, R.id.action_wrong);
+        OttomanTestWrongs ottomanWrongs = follow(ottoman, OttomanTestWrongs.class);
+        // a one-question list stays on its question whichever side is tapped
+        ottomanWrongs.findViewById(R.id.llClickLeft).performClick();
+        answer(ottomanWrongs, false);
+        next(ottomanWrongs);
+        ottomanWrongs.findViewById(R.id.llClickRight).performClick();
+        assertEquals(ContextCompat.getColor(test, R.color.doğru), answer(ottomanWrongs, true).getCurrentTextColor());
 
         Quiz quiz = quiz("Atatürk Dönemi");
         menu(quiz, R.id.action_bookmark);
@@ -435,6 +453,7 @@ public class TestActivityTest {
     public void pastExamTopicsShowSuccessOpenTheQuizAndResetByLongPress() {
         RuntimeEnvironment.getApplication().getSharedPreferences("preferences", Context.MODE_PRIVATE).edit()
                 .putString("Osmanlı Kuruluş Dönemi", "1|2/1").commit();
+        ReadingActivity.modül = "Atatürk İlkeleri";
         QuestionActivity topics = fromTests(0, QuestionActivity.class);
         assertEquals(3, ((GridView) topics.findViewById(R.id.bookTable)).getAdapter().getCount());
         View cell = cell(topics, 1);
@@ -444,6 +463,7 @@ public class TestActivityTest {
         assertTrue("a long press is handled, no tap follows", cell.performLongClick());
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
         idle();
+        assertEquals("Osmanlı Kuruluş Dönemi", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString());
         confirm();
         assertNull(shadowOf(topics).getNextStartedActivity());
         assertEquals("0|0/0", progress("preferences", "Osmanlı Kuruluş Dönemi"));
@@ -453,6 +473,9 @@ public class TestActivityTest {
         Quiz quiz = follow(topics, Quiz.class);
         assertEquals("İlk Türk Devletleri", title(quiz));
         answer(quiz, false);
+        menu(quiz, R.id.action_font);
+        menu(quiz, R.id.action_font);
+        assertFalse("closing the font panel leaves an answered question locked", optionsEnabled(quiz));
         next(quiz);
         answer(quiz, true);
         next(quiz);

@@ -209,10 +209,10 @@ public class Adapter extends PagerAdapter {
         String section = getprefs.getString("Tarihi Sözler", "0");
         currentQuote = Integer.parseInt(section);
 
-        // A stored 0 is displayed as the first quote.
+        // The stored index is zero-based, so one is added for display.
         if(currentQuote != 0)
         {
-            tarihisözleryüzde = currentQuote + ". Sözdesiniz.";
+            tarihisözleryüzde = (currentQuote+1) + ". Sözdesiniz.";
         }
         else
         {

@@ -179,11 +179,10 @@ public class BookTableGridAdapter extends BaseAdapter {
                         }
                         else if (which==2)
                         {
-                            // The dialog title is ReadingActivity's static modül, not this cell's
-                            // name. Confirming clears this module's saved page and restarts
+                            // Confirming clears this module's saved page and restarts
                             // LibraryActivity, and cancel just dismisses.
                             new AlertDialog.Builder(mContext)
-                                    .setTitle(ReadingActivity.modül)
+                                    .setTitle(first.get(i).getName().split("\\|")[0])
                                     .setMessage("Modül ilerlemenizi sıfırlamak istiyor musunuz?")
 
                                     .setPositiveButton(R.string.delete, new DialogInterface.OnClickListener()

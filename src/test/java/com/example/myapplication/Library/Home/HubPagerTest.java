@@ -96,11 +96,13 @@ public class HubPagerTest {
         controller.pause().stop();
         hub.getSharedPreferences("playpreferencesdrag", Context.MODE_PRIVATE).edit().putString("Kronoloji", "3|4").commit();
         hub.getSharedPreferences("askandanswerpref", Context.MODE_PRIVATE).edit().putInt("Soru-Cevap", 2).commit();
+        hub.getSharedPreferences("quotespreferences", Context.MODE_PRIVATE).edit().putString("Tarihi Sözler", "2").commit();
         controller.restart().start().resume();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(2, ((ViewPager) hub.findViewById(R.id.hubPager)).getCurrentItem());
         assertEquals("3 doğrunuz var.\nBaşarı: %75", text(card(2), R.id.txt_mail));
         assertTrue(text(card(8), R.id.txt_mail).startsWith("3. sorudasınız."));
+        assertEquals("Tarihe Kazınmış Sözler\n3. Sözdesiniz.", text(card(5), R.id.txt_mail));
 
         card(3).performClick();
         assertNull(shadowOf(hub).getNextStartedActivity());
