@@ -14,7 +14,6 @@ import android.widget.TextView;
 
 import com.example.myapplication.Library.Library.LibraryActivity;
 import com.example.myapplication.Library.Objects.Theme;
-import com.example.myapplication.Reading.ReadingActivity;
 import com.example.tarih.R;
 
 import java.util.ArrayList;
