@@ -94,6 +94,8 @@ public class DictionaryActivity extends AppCompatActivity {
      * favButton removes or adds.
      */
     int kalp=0;
+    // True while the adapter is built on favouriteItems.
+    boolean favouritesShown;
     public static int dicAdapterpos,removePos;
     public static int resimpaylas = 0;
     @Override
@@ -166,12 +168,13 @@ emptyView=findViewById(R.id.emptyView);
         fab.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                if (dictionaryAdapter == null) return;
                 itemMeanLL.setVisibility(View.GONE);
                 emptyView.setVisibility(View.GONE);
                 diclistView.setVisibility(View.VISIBLE);
-                // An adapter count equal to the favourites size is taken to mean the favourites
-                // list is showing, so the full list adapter is put back.
-                if(dictionaryAdapter.getCount()== favouriteItems.size()) {
+                // While the favourites list is showing, the full list adapter is put back.
+                if(favouritesShown) {
+                    favouritesShown = false;
                     dictionaryAdapter = new DictionaryAdapter(DictionaryActivity.this, R.layout.dictionary_book_item, dicSubjectList);
                     diclistView.setAdapter(dictionaryAdapter);
                     dictionaryAdapter.notifyDataSetChanged();
@@ -207,6 +210,7 @@ emptyView=findViewById(R.id.emptyView);
                     editText.setText("");
                     checkFavoriteItem();
                     dictionaryAdapter = new DictionaryAdapter(DictionaryActivity.this, R.layout.dictionary_book_item, favouriteItems);
+                    favouritesShown = true;
                     diclistView.setAdapter(dictionaryAdapter);
                     dictionaryAdapter.notifyDataSetChanged();
                 }
@@ -239,9 +243,10 @@ startActivity(backIntent);
             editText.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    // Same rule as the fab: a count equal to the favourites size means the
+                    // Same rule as the fab: while the favourites list is showing, the
                     // favourites adapter is swapped back for the full list.
-                    if (dictionaryAdapter.getCount() == favouriteItems.size()) {
+                    if (favouritesShown) {
+                        favouritesShown = false;
                         dictionaryAdapter = new DictionaryAdapter(DictionaryActivity.this, R.layout.dictionary_book_item, dicSubjectList);
                         diclistView.setAdapter(dictionaryAdapter);
                         dictionaryAdapter.notifyDataSetChanged();
@@ -266,7 +271,7 @@ startActivity(backIntent);
                 }
                 // Filter.filter runs performFiltering on a worker thread and publishResults back
                 // on the UI thread, so the list updates after this returns.
-                dictionaryAdapter.getFilter().filter(s);
+                if (dictionaryAdapter != null) dictionaryAdapter.getFilter().filter(s);
             }
             @Override
             public void afterTextChanged(Editable editable) {
@@ -361,6 +366,7 @@ startActivity(backIntent);
             // Search is enabled here, once dictionaryAdapter exists.
             editText.setEnabled(true);
             editText.setHint("Ara");
+            favouritesShown = false;
             dictionaryAdapter = new DictionaryAdapter(DictionaryActivity.this, R.layout.dictionary_book_item, dicSubjectList);
             diclistView.setAdapter(dictionaryAdapter);
             dictionaryAdapter.notifyDataSetChanged();
@@ -450,12 +456,13 @@ startActivity(backIntent);
     }
     private void delFav() {
         // Matches by getMobile. When several match, the last index wins.
+        removePos=-1;
         for (int i=0; i<favouriteItems.size();i++){
             if(selectedItem.getMobile().equals(favouriteItems.get(i).getMobile())){
                 removePos=i;
             }
         }
-        favouriteItems.remove(removePos);
+        if (removePos>=0) favouriteItems.remove(removePos);
         favButton.setImageDrawable(getResources().getDrawable(R.drawable.heartb));
         kalp =0;
         saveFav();
