@@ -131,9 +131,9 @@ public class BookActivity extends AppCompatActivity
         else
         {
             adapter = new TestAdapter(BookActivity.this, mobileNumbers);
-            // searchIndex is written only while rows are bound, so here it still holds the value
-            // from an earlier binding, or 0 at first.
-            rvAnimals.scrollToPosition(searchIndex);
+            // searchIndex is taken from the freshly loaded list, so the searched entry is in view.
+            searchIndex = mobileNumbers.indexOf(SearchActivity.searchTitle);
+            rvAnimals.scrollToPosition(Math.max(searchIndex, 0));
             rvAnimals.setAdapter(adapter);
             adapter.notifyDataSetChanged();
         }
