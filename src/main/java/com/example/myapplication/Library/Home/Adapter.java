@@ -155,8 +155,8 @@ public class Adapter extends PagerAdapter {
         int wrongQuestion = Integer.parseInt(section.split("\\|")[1].split("/")[1]);
 
         int percent = 0;
-        // Guarding on correctQuestion keeps the default 0/0 from dividing by zero. It also shows
-        // progress 0 whenever nothing is correct yet, whatever currentQuestion is.
+        // Guarding on correctQuestion keeps the default 0/0 from dividing by zero. Progress is
+        // still taken from currentQuestion when nothing is correct yet.
         if(correctQuestion != 0)
         {
             percent = correctQuestion * 100 / (correctQuestion + wrongQuestion);
@@ -164,7 +164,7 @@ public class Adapter extends PagerAdapter {
         }
         else
         {
-            sorularlatarihyüzde = "İlerleme: %" + String.valueOf(0);
+            sorularlatarihyüzde = "İlerleme: %" + String.valueOf(currentQuestion * 100 / 2800);
         }
 
         // The stored index is zero-based, so one is added for display.
