@@ -160,8 +160,7 @@ public class HomeActivity extends AppCompatActivity {
 
     /**
      * onResume also runs right after onCreate, so the jump-back adapter is built twice on launch.
-     * Nothing here makes a hidden grid visible again, so once GONE it stays GONE while this
-     * activity lives.
+     * The jump-back grid and its label are shown again whenever the adapter reports items.
      */
     @Override
     protected void onResume() {
@@ -180,6 +179,9 @@ public class HomeActivity extends AppCompatActivity {
         if (adapterJumpBack.getItemCount() == 0) {
             gridJumpBack.setVisibility(View.GONE);
             findViewById(R.id.tvJump).setVisibility(View.GONE);
+        } else {
+            gridJumpBack.setVisibility(View.VISIBLE);
+            findViewById(R.id.tvJump).setVisibility(View.VISIBLE);
         }
         gridJumpBack.setAdapter(adapterJumpBack);
     }
