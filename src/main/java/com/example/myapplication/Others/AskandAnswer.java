@@ -297,10 +297,9 @@ public class AskandAnswer  extends AppCompatActivity{
         // loads.
         retriveStyle();
         setStyle();
-        // colorShowHideBtn flips the answer's visibility as well as the icon. setStyle has already
-        // called it once for colors 0 to 2, so this second call returns the answer to its layout
-        // visibility, and the icon matches that state.
-        colorShowHideBtn();
+        // setStyle leaves the answer at its layout visibility, and this sets the icon to match
+        // that state.
+        syncShowHideIcon();
         if (myActionBar != null){
             myActionBar.addOnMenuVisibilityListener(new ActionBar.OnMenuVisibilityListener() {
                 @Override
@@ -619,9 +618,9 @@ public class AskandAnswer  extends AppCompatActivity{
             likebtn.setImageDrawable(getResources().getDrawable(R.drawable.likeblack));
             btn_prev_page.setTextColor(getResources().getColor(R.color.whiteProgress));
             btn_next_page.setTextColor(getResources().getColor(R.color.whiteProgress));
-            // colorShowHideBtn toggles ques visibility, so every call to setStyle flips the answer
-            // once.
-            colorShowHideBtn();
+            // syncShowHideIcon sets the icon for the answer's current visibility without changing
+            // it.
+            syncShowHideIcon();
             Drawable img = getApplicationContext().getResources().getDrawable( R.drawable.ic_keyboard_arrow_left_black_24dp );
             // setCompoundDrawables draws with the drawable's own bounds, so without setBounds the
             // arrow would have zero size. 60 is in pixels.
@@ -649,7 +648,7 @@ public class AskandAnswer  extends AppCompatActivity{
             seperator3.setBackground(getResources().getDrawable(R.drawable.dividergrey));
             sharebtn.setImageDrawable(getResources().getDrawable(R.drawable.sharegrey));
             likebtn.setImageDrawable(getResources().getDrawable(R.drawable.likegrey));
-            colorShowHideBtn();
+            syncShowHideIcon();
             btn_prev_page.setTextColor(Color.parseColor("#aaaaaa"));
             btn_next_page.setTextColor(Color.parseColor("#aaaaaa"));
             Drawable img = getApplicationContext().getResources().getDrawable( R.drawable.ic_keyboard_arrow_left_white_24dp );
@@ -675,7 +674,7 @@ public class AskandAnswer  extends AppCompatActivity{
             seperator3.setBackground(getResources().getDrawable(R.drawable.dividersepia));
             sharebtn.setImageDrawable(getResources().getDrawable(R.drawable.sharesepia));
             likebtn.setImageDrawable(getResources().getDrawable(R.drawable.likesepia));
-            colorShowHideBtn();
+            syncShowHideIcon();
             btn_prev_page.setTextColor(getResources().getColor(R.color.sepiaText));
             btn_next_page.setTextColor(getResources().getColor(R.color.sepiaText));
             Drawable img = getApplicationContext().getResources().getDrawable( R.drawable.ic_keyboard_arrow_left_sepia_24dp );
@@ -983,6 +982,17 @@ public class AskandAnswer  extends AppCompatActivity{
     }
 
 
+    private void syncShowHideIcon() {
+        boolean shown = ques.getVisibility() == View.VISIBLE;
+        if (color == 0) {
+            showIc.setImageDrawable(getResources().getDrawable(shown ? R.drawable.hideicg : R.drawable.showicg));
+        } else if (color == 1) {
+            showIc.setImageDrawable(getResources().getDrawable(shown ? R.drawable.hideic : R.drawable.showic));
+        } else if (color == 2) {
+            showIc.setImageDrawable(getResources().getDrawable(shown ? R.drawable.hideics : R.drawable.showics));
+        }
+    }
+
     /**
      * This sets only the "show" icon, matching the answer that page turns have just hidden.
      */
@@ -1060,6 +1070,7 @@ public class AskandAnswer  extends AppCompatActivity{
             ques.setText(fromHtml(todayList.get(currentQuestion).getMobile()));
             konu.setText(fromHtml(todayList.get(currentQuestion).getOffice()));
         }
+        nextprevBtns();
 
     }
     /**
