@@ -289,7 +289,9 @@ public class FirstPlaying extends AppCompatActivity {
                         handler1.postDelayed(new Runnable() {
                             @Override
                             public void run() {
-                                String stxt = String.valueOf(bopt.getText());
+                                if (position >= soruList.size() || !soruList.get(position).equals(stxt)) {
+                                    return;
+                                }
                                 // Both removals hit the same index, because the match above found
                                 // the shown question at position. This keeps the two lists paired.
                                 soruList.remove(stxt);
@@ -1004,6 +1006,7 @@ public class FirstPlaying extends AppCompatActivity {
 
         } catch (IOException e) {
             e.printStackTrace();
+            Toast.makeText(this, R.string.screenshot_take_failed, Toast.LENGTH_SHORT).show();
         }
     }
 
