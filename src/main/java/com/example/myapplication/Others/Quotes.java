@@ -580,9 +580,10 @@ public class Quotes extends AppCompatActivity {
 
                 favListItems();
             } else {
-                // With no favourites, the list is rebuilt in resource order, without the stored
-                // shuffle, and the screen is not redrawn here.
-                quoteList = Theme.prepareAchieves(getApplicationContext().getResources().getStringArray(R.array.quotes), getApplicationContext().getResources().getIntArray(R.array.quotes));
+                // With no favourites, the stored order is reloaded and the screen is redrawn.
+                quoteList = getArrayList("Sözler");
+                setQuestionScreen(currentQuestion);
+                checkFavoriteItem();
                 Toast.makeText(this, "Henüz favorilerinize söz eklemediniz!", Toast.LENGTH_SHORT).show();
             }
         } else if (id == android.R.id.home) {
