@@ -143,6 +143,7 @@ public class StoriesActivity extends AppCompatActivity {
                     llFontControl.setVisibility(View.INVISIBLE);
                     fontControlOn = false;
                 } else if (notebookOn) {
+                    llNotebook.setVisibility(View.INVISIBLE);
                     notebookOn = false;
                 }
             }
