@@ -930,12 +930,13 @@ public class CodecsPlaying extends AppCompatActivity {
             outputStream.flush();
             outputStream.close();
 
-            // Sharing happens only when the file was written. An IOException is printed and
-            // nothing is shared.
+            // Sharing happens only when the file was written. An IOException is printed, a
+            // message is shown and nothing is shared.
             shareScreenShot(imageurl);
 
         } catch (IOException io) {
             io.printStackTrace();
+            Toast.makeText(this, R.string.screenshot_take_failed, Toast.LENGTH_SHORT).show();
         }
 
     }
