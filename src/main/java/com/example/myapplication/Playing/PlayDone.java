@@ -665,7 +665,10 @@ public class PlayDone extends AppCompatActivity {
                             editor.putString(ReadingActivity.modül, "0|0/0");
                             editor.apply();
                             loadData();
+                            dy = 2;
+                            snackLayout.setVisibility(View.GONE);
                             setQuestionScreen(currentQuestion);
+                            setStyle();
                             String soruno = currentQuestion + 1 + "/" + questionItems.size();
                             quescount.setText(soruno);
                             sorularlatarihsorusayisi = questionItems.size();
