@@ -214,6 +214,7 @@ public class PlayFavourites extends AppCompatActivity {
                 if (fontControlOn){
                     llFontControl.setVisibility(View.INVISIBLE);
                     fontControlOn = false;
+                    enableviews();
                 } else if (notebookOn){
                     notebookOn = false;
                 }
@@ -244,8 +245,8 @@ public class PlayFavourites extends AppCompatActivity {
         setStyle();
 
         if (myActionBar != null) {
-            // Opening the overflow menu hides the font panel. The options stay disabled until a
-            // page turn calls enableviews.
+            // Opening the overflow menu hides the font panel. The options stay disabled until the
+            // panel is closed or the page turns.
             myActionBar.addOnMenuVisibilityListener(new ActionBar.OnMenuVisibilityListener() {
                 @Override
                 public void onMenuVisibilityChanged(boolean isVisible) {
@@ -721,6 +722,7 @@ public class PlayFavourites extends AppCompatActivity {
             if (fontControlOn){
                 llFontControl.setVisibility(View.INVISIBLE);
                 fontControlOn = false;
+                enableviews();
             } else {
                 llFontControl.setVisibility(View.VISIBLE);
                 Animation animation = android.view.animation.AnimationUtils.loadAnimation(getApplicationContext(), R.anim.item_animation_from_bottom);
@@ -1179,6 +1181,7 @@ public class PlayFavourites extends AppCompatActivity {
             shareScreenShot(imageFile);
         } catch (IOException e) {
             e.printStackTrace();
+            Toast.makeText(this, R.string.screenshot_take_failed, Toast.LENGTH_SHORT).show();
         }
     }
     private void shareScreenShot(File imageFile) {
