@@ -190,6 +190,7 @@ public class PlayWrongs extends AppCompatActivity {
                 if (fontControlOn) {
                     llFontControl.setVisibility(View.INVISIBLE);
                     fontControlOn = false;
+                    enableviews();
                 }
                 else if (notebookOn) {
                     notebookOn = false;
@@ -693,6 +694,7 @@ public class PlayWrongs extends AppCompatActivity {
                 if (fontControlOn) {
                     llFontControl.setVisibility(View.INVISIBLE);
                     fontControlOn = false;
+                    enableviews();
                 }
                 else {
                     llFontControl.setVisibility(View.VISIBLE);
@@ -1179,8 +1181,9 @@ public class PlayWrongs extends AppCompatActivity {
             shareScreenShot(imageFile);
 
         } catch (IOException io) {
-            // A failed write is only logged. Nothing is shared and the user sees no message.
+            // A failed write is logged and reported to the user. Nothing is shared.
             io.printStackTrace();
+            Toast.makeText(this, R.string.screenshot_take_failed, Toast.LENGTH_SHORT).show();
         }
     }
 
