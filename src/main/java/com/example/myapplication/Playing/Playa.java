@@ -110,6 +110,7 @@ public class Playa extends AppCompatActivity {
      * toggles read it.
      */
     public static boolean clicked = false;
+    private Boolean clickedOnLeave;
     public static int scoreCorrect, scoreIncorrect;
     public static String scoreTitle;
 
@@ -984,8 +985,9 @@ public class Playa extends AppCompatActivity {
         if (id == R.id.action_about) {
 
 
-            // clicked is reset before leaving, so onResume re-enables the options on return.
+            // clicked is reset before leaving, and onResume puts its earlier value back on return.
             if (favouriteItems.size() > 0) {
+                clickedOnLeave = clicked;
                 clicked = false;
                 startActivity(new Intent(Playa.this, PlayFavourites.class));
             } else {
@@ -1068,6 +1070,7 @@ public class Playa extends AppCompatActivity {
 
 
             if (wrongItems.size() > 0) {
+                clickedOnLeave = clicked;
                 clicked = false;
                 startActivity(new Intent(Playa.this, PlayWrongs.class));
             } else {
@@ -1734,6 +1737,10 @@ public class Playa extends AppCompatActivity {
 
         // clicked is static and is changed on other paths, so the options' enabled state is
         // re-applied each time the screen returns.
+        if (clickedOnLeave != null) {
+            clicked = clickedOnLeave;
+            clickedOnLeave = null;
+        }
         if(clicked){
             disableviews();
         }else{
@@ -1780,9 +1787,12 @@ public class Playa extends AppCompatActivity {
 
     private class GetSorular extends AsyncTask<Void, Void, Void> {
 
+        private List<Item> previousItems;
+
         @Override
         protected void onPreExecute() {
             super.onPreExecute();
+            previousItems = new ArrayList<>(questionItems);
             // Showing progress dialog
             pDialog = new ProgressDialog(Playa.this);
             pDialog.setMessage("Lütfen Bekleyiniz...");
@@ -1797,7 +1807,7 @@ public class Playa extends AppCompatActivity {
             HttpHandler sh = new HttpHandler();
 
             // The list is cleared before the request. If the response is null or cannot be parsed,
-            // the list stays empty or holds only the items read before the error.
+            // the list is left empty and onPostExecute puts the previous questions back.
             questionItems.clear();
 
             // Making a request to url and getting response
@@ -1833,6 +1843,7 @@ public class Playa extends AppCompatActivity {
                     }
                 } catch (final JSONException e) {
                     e.printStackTrace();
+                    questionItems.clear();
 
                 }
 
@@ -1865,6 +1876,11 @@ public class Playa extends AppCompatActivity {
 
 
 
+            if (questionItems.isEmpty()) {
+                questionItems.addAll(previousItems);
+                saveArrayList(questionItems, "Çöl");
+            }
+
             //Karıştırma başı
 
             if (PreferenceManager.getDefaultSharedPreferences(Playa.this).contains("Çöl")){
@@ -1878,6 +1894,9 @@ public class Playa extends AppCompatActivity {
 
             //Karıştırma sonu
 
+            if (currentQuestion >= questionItems.size()) {
+                currentQuestion = 0;
+            }
             setQuestionScreen(currentQuestion);
 
             // The counter text and the static question count follow the new list size.
