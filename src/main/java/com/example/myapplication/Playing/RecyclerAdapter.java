@@ -23,18 +23,17 @@ public class RecyclerAdapter extends RecyclerView.Adapter<RecyclerAdapter.ViewHo
     int index=-1;
     List<String> moviesList;
     /**
-     * Static, so every instance shares one listener and the last setOnItemClickListener call wins.
+     * Each instance has its own listener, set by setOnItemClickListener.
      * Rows call it with no null check, so it must be set before any row is tapped.
      */
-    private static onClickListner onclicklistner;
+    private onClickListner onclicklistner;
     private int dimension;
-    private static Typeface face;
+    private Typeface face;
     private static final String TAG = "RecyclerAdapter";
 
     public RecyclerAdapter(List<String> moviesList) {
         this.moviesList = moviesList;
-        // face is static, so each new adapter resets the shared typeface to AuthorActivity.face
-        // for all instances.
+        // Each new adapter starts with AuthorActivity.face as its typeface.
         this.face = AuthorActivity.face;
     }
 
@@ -108,9 +107,9 @@ public class RecyclerAdapter extends RecyclerView.Adapter<RecyclerAdapter.ViewHo
         @Override
         public boolean onLongClick(View v) {
             onclicklistner.onItemLongClick(getAdapterPosition(), v);
-            // Returning false leaves the long press unconsumed, so releasing the finger also fires
+            // Returning true consumes the long press, so releasing the finger does not also fire
             // onClick and onItemClick.
-            return false;
+            return true;
         }
     }
 
