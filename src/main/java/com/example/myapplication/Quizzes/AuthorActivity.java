@@ -207,12 +207,13 @@ public class AuthorActivity extends AppCompatActivity implements AuthorAdapter.h
             @Override
             public void onClick(View v) {
                 // Only one panel is handled per click, with the font panel first. The notebook
-                // flag is cleared here without changing its visibility.
+                // panel is hidden here and its flag cleared.
                 if (fontControlOn){
                     llFontControl.setVisibility(View.INVISIBLE);
                     fontControlOn = false;
                 }
                 else if (notebookOn){
+                    llNotebook.setVisibility(View.INVISIBLE);
                     notebookOn = false;
                 }
             }
@@ -824,9 +825,9 @@ public class AuthorActivity extends AppCompatActivity implements AuthorAdapter.h
             editor.apply();
         } else {
 
-            // This is a substring test on the whole stored list, so a modül already contained
-            // anywhere in it is not appended again.
-            if (inputString.contains(modül))
+            // Each entry of the stored list is compared whole, so a modül already listed is not
+            // appended again.
+            if (Arrays.asList(inputString.split(",")).contains(modül))
                 return;
 
             editor.putString(saved_title, inputString + modül + ",");
