@@ -280,16 +280,16 @@ public class AuthorAdapter extends RecyclerView.Adapter<AuthorAdapter.ViewHolder
         public boolean onActionItemClicked(ActionMode mode, MenuItem item)
         {
             final int start, end;
-            start = mTextView.getSelectionStart();
-            end = mTextView.getSelectionEnd();
+            start = Math.min(mTextView.getSelectionStart(), mTextView.getSelectionEnd());
+            end = Math.max(mTextView.getSelectionStart(), mTextView.getSelectionEnd());
 
             selectedTextfromAuthorAdapter = String.valueOf(mTextView.getText().subSequence(start, end));
 
             if (item.getItemId() == R.id.action_highlight){
 
                 int startss, endss;
-                startss = mTextView.getSelectionStart();
-                endss = mTextView.getSelectionEnd();
+                startss = Math.min(mTextView.getSelectionStart(), mTextView.getSelectionEnd());
+                endss = Math.max(mTextView.getSelectionStart(), mTextView.getSelectionEnd());
 
                 String textt = String.valueOf(mTextView.getText().subSequence(startss, endss));
 
@@ -321,8 +321,8 @@ public class AuthorAdapter extends RecyclerView.Adapter<AuthorAdapter.ViewHolder
                 buttonListener.buttonPressed();
 
                 int starts, ends;
-                starts = mTextView.getSelectionStart();
-                ends = mTextView.getSelectionEnd();
+                starts = Math.min(mTextView.getSelectionStart(), mTextView.getSelectionEnd());
+                ends = Math.max(mTextView.getSelectionStart(), mTextView.getSelectionEnd());
 
                 nott = String.valueOf(mTextView.getText().subSequence(starts, ends));
 
