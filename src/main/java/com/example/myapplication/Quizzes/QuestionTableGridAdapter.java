@@ -181,6 +181,7 @@ public class QuestionTableGridAdapter extends BaseAdapter {
 
                                         public void onClick(DialogInterface dialog, int whichButton) {
                                             mContext.getSharedPreferences("preferences", Context.MODE_PRIVATE).edit().putString(lesson.get(position).getName().split("\\|")[0], "0|0/0").apply();
+                                            QuestionTableGridAdapter.this.notifyDataSetChanged();
                                         }})
                                     .setNegativeButton(R.string.cancel, new DialogInterface.OnClickListener() {
                                         public void onClick(DialogInterface dialog, int whichButton) {
