@@ -207,6 +207,9 @@ public class Quiz extends AppCompatActivity {
                 if(fontControlOn) {
                     llFontControl.setVisibility(View.INVISIBLE);
                     fontControlOn = false;
+                    if(!clicked){
+                        enableviews();
+                    }
 
                 } else if(notebookOn) {
                     notebookOn = false;
@@ -893,8 +896,13 @@ public class Quiz extends AppCompatActivity {
                             // before the first question is redrawn.
                             editor.putString(QuestionTableGridAdapter.konu, "0"+"|"+0+"/"+0);
                             editor.apply();
+                            dy=2;
+                            clicked=false;
+                            snackLayout.setVisibility(View.GONE);
+                            snackbarpressed=0;
                             loadData();
                             setQuestionScreen(currentQuestion);
+                            setStyle();
                             String score= (currentQuestion+1)+"/"+questionItems.size();
 
                             quescount.setText(score);
@@ -917,7 +925,8 @@ public class Quiz extends AppCompatActivity {
                         public void onClick(DialogInterface dialog, int which) {
 
                             // Progress is reloaded first, so the downloaded set is shown at the
-                            // stored position. GetSorular keeps currentQuestion as it is.
+                            // stored position. GetSorular keeps currentQuestion unless the new set
+                            // is too short for it.
                             loadData();
                             downloadviaUrl();
 
@@ -1448,6 +1457,9 @@ public class Quiz extends AppCompatActivity {
         } else {
             btn_prev_page.setEnabled(true);
         }
+               if(snackLayout.getVisibility()==View.VISIBLE){
+                   clicked = true;
+               }
                // This restores the answered or unanswered state of the options after returning
                // from another screen.
                if(clicked){
@@ -1479,7 +1491,8 @@ public class Quiz extends AppCompatActivity {
         protected Void doInBackground(Void... arg0) {
             HttpHandler sh = new HttpHandler();
             // The question list is emptied before the request. Only entries under the current
-            // topic key in the downloaded JSON replace it.
+            // topic key in the downloaded JSON replace it, and the bundled questions are reloaded
+            // when none arrive.
             questionItems.clear();
 
             // Making a request to url and getting response
@@ -1544,6 +1557,12 @@ public class Quiz extends AppCompatActivity {
             // Downloaded questions are shuffled as a whole before the stored position is shown.
             // The same index can therefore point to a different question than before.
             Collections.shuffle(questionItems);
+            if (questionItems.isEmpty()) {
+                loadAllQuestions();
+            }
+            if (currentQuestion >= questionItems.size()) {
+                currentQuestion = 0;
+            }
             setQuestionScreen(currentQuestion);
             String questiontable= (currentQuestion+1)+"/"+questionItems.size();
 
@@ -1571,7 +1590,7 @@ public class Quiz extends AppCompatActivity {
                 .addOnFailureListener(new OnFailureListener() {
                     @Override
                     public void onFailure(@NonNull Exception exception) {
-
+                        Toast.makeText(getApplicationContext(), "Sorular güncellenemedi!", Toast.LENGTH_SHORT).show();
                     }
                 });}
 }
