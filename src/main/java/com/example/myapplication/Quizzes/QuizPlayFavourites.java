@@ -175,6 +175,7 @@ public class QuizPlayFavourites extends AppCompatActivity {
                 if (fontControlOn) {
                     llFontControl.setVisibility(View.INVISIBLE);
                     fontControlOn = false;
+                    enableviews();
                 } else if (notebookOn) {
                     notebookOn = false;
                 }
@@ -218,8 +219,8 @@ public class QuizPlayFavourites extends AppCompatActivity {
                 // The index moves first and wraps afterwards. With 5 favourites, a left tap on
                 // question 0 gives −1, which wraps to 4. The page-turn sound plays only when no
                 // wrap was needed.
-                currentQuestion--;
                 if (questionItems.size() != 1) {
+                    currentQuestion--;
                     if (currentQuestion < 0) {
                         currentQuestion = questionItems.size() - 1;
                         setQuestionScreen(currentQuestion);
@@ -260,8 +261,8 @@ public class QuizPlayFavourites extends AppCompatActivity {
             public void onClick(View view) {
                 // Mirror of the left tap: with 5 favourites, a right tap on index 4 gives 5, which
                 // wraps to 0, with no page-turn sound on the wrap.
-                currentQuestion++;
                 if (questionItems.size() != 1) {
+                    currentQuestion++;
                     if (currentQuestion > questionItems.size() - 1) {
                         currentQuestion = 0;
 
@@ -638,6 +639,7 @@ public class QuizPlayFavourites extends AppCompatActivity {
             if (fontControlOn) {
                 llFontControl.setVisibility(View.INVISIBLE);
                 fontControlOn = false;
+                enableviews();
             } else {
                 llFontControl.setVisibility(View.VISIBLE);
                 Animation animation = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.item_animation_from_bottom);
@@ -1096,6 +1098,7 @@ public class QuizPlayFavourites extends AppCompatActivity {
             shareScreenShot(imageurl);
         } catch (IOException e){
             e.printStackTrace();
+            Toast.makeText(this, R.string.screenshot_take_failed, Toast.LENGTH_SHORT).show();
         }
 
     }
