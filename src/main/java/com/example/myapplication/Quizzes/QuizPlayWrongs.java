@@ -440,7 +440,7 @@ public class QuizPlayWrongs extends AppCompatActivity {
             public void onClick(View v) {
 
                 disableviews();
-                if (karıştır.get(4).equals(questionItems.get(currentQuestion).getCorrect())) {
+                if (karıştır.get(4).equals(questionItems.get(currentQuestion).getAnswer5())) {
 
                     dy = 1;
                     correct++;
@@ -1168,6 +1168,7 @@ public class QuizPlayWrongs extends AppCompatActivity {
 
         }catch (IOException e){
             e.printStackTrace();
+            Toast.makeText(this, R.string.screenshot_take_failed, Toast.LENGTH_SHORT).show();
         }
     }
 
