@@ -165,6 +165,7 @@ public class SecondAuthorActivity extends AppCompatActivity implements SecondAut
                     llFontControl.setVisibility(View.INVISIBLE);
                     fontControlOn = false;
                 } else if (notebookOn) {
+                    llNotebook.setVisibility(View.INVISIBLE);
                     notebookOn = false;
                 }
             }
@@ -514,6 +515,10 @@ public class SecondAuthorActivity extends AppCompatActivity implements SecondAut
             sonraki = 0;
             saveHigh();
             updateAdapter();
+            textviewTitle.setText(questionItems.get(sonraki).getMobile());
+            modül = questionItems.get(sonraki).getMobile();
+            setUpNotebook();
+            nextprevBtns();
         } else if (id == R.id.action_help_and_feedback) {
             startActivity(new Intent(SecondAuthorActivity.this, HelpAndFeedbackActivity.class));
 
@@ -808,7 +813,7 @@ public class SecondAuthorActivity extends AppCompatActivity implements SecondAut
         if (inputString.equals("SIFIR")) {
             mEditor.putString(saved_title, modül + ",");
             mEditor.apply();
-        } else if (inputString.contains(modül)) {
+        } else if (("," + inputString).contains("," + modül + ",")) {
             return;
         } else {
             mEditor.putString(saved_title, inputString + modül + ",");
