@@ -476,8 +476,12 @@ public class ThirdAuthorActivity extends AppCompatActivity implements ThirdAutho
         } else if (id == R.id.action_about) {
             // Jumps back to the first entry. The notes are written out before the view is rebuilt.
             sonraki = 0;
+            textviewTitle.setText(questionItems.get(sonraki).getMobile());
+            modül = questionItems.get(sonraki).getMobile();
             saveHigh();
             updateAdapter();
+            setUpNotebook();
+            nextprevBtns();
         } else if (id == R.id.action_help_and_feedback) {
             Intent int_browser = new Intent(this, HelpAndFeedbackActivity.class);
             startActivity(int_browser);
@@ -788,7 +792,7 @@ public class ThirdAuthorActivity extends AppCompatActivity implements ThirdAutho
         if (inputString.equals("SIFIR")) {
             editor.putString(saved_title, modül + ",");
             editor.apply();
-        } else if (inputString.contains(modül)) {
+        } else if (("," + inputString).contains("," + modül + ",")) {
             // already recorded
         } else {
             editor.putString(saved_title, inputString + modül + ",");
