@@ -960,8 +960,12 @@ public class OtherTest extends AppCompatActivity {
                                 editor.putString(TestAdapter.modül, "0|0/0");
                                 editor.apply();
 
+                                clicked = false;
+                                snackLayout.setVisibility(View.GONE);
+
                                 loadData();
                                 setQuestionScreen(currentQuestion);
+                                setStyle();
                                 quescount.setText((currentQuestion + 1) + "/" + questionItems.size());
 
                             }
@@ -1625,10 +1629,12 @@ public class OtherTest extends AppCompatActivity {
                 new GetSorular().execute();
             }
         }).addOnFailureListener(new OnFailureListener() {
-            // On failure nothing else runs, and the progress zeroed in the dialog stays zeroed.
+            // On failure a message is shown and the current list is shown again from the index
+            // zeroed in the dialog.
             @Override
             public void onFailure(@NonNull Exception e) {
-
+                Toast.makeText(getApplicationContext(), "Sorular güncellenemedi!", Toast.LENGTH_SHORT).show();
+                setQuestionScreen(currentQuestion);
             }
         });
     }
@@ -1638,6 +1644,8 @@ public class OtherTest extends AppCompatActivity {
      * dialog is shown.
      */
     private class GetSorular extends AsyncTask<Void, Void, Void> {
+
+        private final List<Item> downloaded = new ArrayList<>();
 
         @Override
         protected void onPreExecute() {
@@ -1652,13 +1660,13 @@ public class OtherTest extends AppCompatActivity {
 
         @Override
         protected Void doInBackground(Void... arg0) {
-            // questionItems is emptied before the request, and entries are added as they parse. A
-            // failed request or a bad entry leaves only what was read up to that point.
+            // The downloaded list is emptied before the request, and entries are added as they
+            // parse. A failed request or a bad entry leaves only what was read up to that point.
             HttpHandler sh = new HttpHandler();
 
 
             // Load data into array
-            questionItems.clear();
+            downloaded.clear();
 
             // Making a request to url and getting response
             String jsonStr = sh.makeServiceCall(url);
@@ -1686,7 +1694,7 @@ public class OtherTest extends AppCompatActivity {
                         Item model = new Item(question, optiona, optionb, optionc, optiond, optione, correct, date, resolve);
 
                         // add item to array list
-                        questionItems.add(model);
+                        downloaded.add(model);
 
                     }
 
@@ -1720,14 +1728,18 @@ public class OtherTest extends AppCompatActivity {
             if (pDialog.isShowing())
                 pDialog.dismiss();
 
-            // The new list is shuffled in memory only. The order cached in the default preferences
-            // is not touched here.
-            Collections.shuffle(questionItems);
+            // A non-empty new list replaces the current one, is shuffled once and its order is
+            // cached in the default preferences, so later launches load the same order.
+            if (!downloaded.isEmpty()) {
+                questionItems = downloaded;
+                Collections.shuffle(questionItems);
+                saveArrayList(questionItems, TestAdapter.modül);
+            }
 
             // currentQuestion is 0 here after the update dialog's reset.
             setQuestionScreen(currentQuestion);
 
-            // Both the question count and the position follow the freshly downloaded list.
+            // Both the question count and the position follow the list now shown.
             quescount.setText((currentQuestion + 1) + "/" + questionItems.size());
 
         }
