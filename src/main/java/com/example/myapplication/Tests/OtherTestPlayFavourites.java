@@ -688,6 +688,7 @@ public class OtherTestPlayFavourites extends AppCompatActivity {
             if (fontControlOn) {
                 llFontControl.setVisibility(View.INVISIBLE);
                 fontControlOn = false;
+                enableviews();
             } else {
                 llFontControl.setVisibility(View.VISIBLE);
                 Animation anim_from_bottom = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.item_animation_from_bottom);
@@ -725,6 +726,7 @@ public class OtherTestPlayFavourites extends AppCompatActivity {
                 }
 
                 setQuestionScreen(currentQuestion);
+                setStyle();
 
                 String quesCount = (currentQuestion + 1) + "/" + questionItems.size();
                 quescount.setText(quesCount);
@@ -1149,6 +1151,7 @@ public class OtherTestPlayFavourites extends AppCompatActivity {
             shareScreenShot(imageurl);
         } catch (IOException e) {
             e.printStackTrace();
+            Toast.makeText(this, R.string.screenshot_take_failed, Toast.LENGTH_SHORT).show();
         }
     }
 
