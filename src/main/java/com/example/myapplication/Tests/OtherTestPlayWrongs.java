@@ -129,6 +129,8 @@ public class OtherTestPlayWrongs extends AppCompatActivity {
 
     private boolean fontControlOn = false;
 
+    private boolean optionsEnabledBeforeFont = false;
+
     private LinearLayout llFontControl;
 
     private ActionBar myActionBar;
@@ -204,6 +206,9 @@ public class OtherTestPlayWrongs extends AppCompatActivity {
                 if (fontControlOn) {
                     llFontControl.setVisibility(View.INVISIBLE);
                     fontControlOn = false;
+                    if (optionsEnabledBeforeFont) {
+                        enableviews();
+                    }
                 } else if (notebookOn) {
                     notebookOn = false;
                 }
@@ -443,7 +448,7 @@ public class OtherTestPlayWrongs extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 disableviews();
-                if (karıştır.get(4).equals(questionItems.get(currentQuestion).getCorrect())) {
+                if (karıştır.get(4).equals(questionItems.get(currentQuestion).getAnswer5())) {
                     dy = 1;
                     correct++;
                     eopt.setTextColor(getResources().getColor(R.color.doğru));
@@ -564,6 +569,7 @@ public class OtherTestPlayWrongs extends AppCompatActivity {
                             setStyle();
                             snackbarpressed = 1;
                         } else {
+                            dy = 2;
                             currentQuestion = 0;
                             setQuestionScreen(currentQuestion);
                             setStyle();
@@ -630,6 +636,7 @@ public class OtherTestPlayWrongs extends AppCompatActivity {
                         setStyle();
                         snackbarpressed = 1;
                     } else {
+                        dy = 2;
                         currentQuestion = 0;
                         setQuestionScreen(currentQuestion);
                         setStyle();
@@ -712,12 +719,16 @@ public class OtherTestPlayWrongs extends AppCompatActivity {
             if (fontControlOn) {
                 llFontControl.setVisibility(View.INVISIBLE);
                 fontControlOn = false;
+                if (optionsEnabledBeforeFont) {
+                    enableviews();
+                }
             } else {
                 llFontControl.setVisibility(View.VISIBLE);
                 final Animation myAnim = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.item_animation_from_bottom);
                 llFontControl.startAnimation(myAnim);
                 fontControlOn = true;
                 // Answer taps are blocked while the font panel is open.
+                optionsEnabledBeforeFont = aopt.isEnabled();
                 disableviews();
             }
 
