@@ -1450,7 +1450,10 @@ public class OttomanTest extends AppCompatActivity {
         }
 
         // The lock state is re-applied after returning from another screen, based on the static
-        // clicked flag.
+        // clicked flag. An answer whose result bar is still shown keeps the options locked.
+        if(snackLayout.getVisibility() == View.VISIBLE){
+            clicked = true;
+        }
         if(clicked){
             disableviews();
         }else{
@@ -1469,7 +1472,8 @@ public class OttomanTest extends AppCompatActivity {
 
     /**
      * Fetches a download URL for "ottomantest.json" from Firebase Storage, then loads it in the
-     * background. On failure nothing happens and the current questions stay as they are.
+     * background. On failure the user is told and the current questions are shown again from the
+     * reset position.
      */
     private void downloadviaUrl(){
 
@@ -1486,6 +1490,8 @@ public class OttomanTest extends AppCompatActivity {
         }).addOnFailureListener(new OnFailureListener() {
             @Override
             public void onFailure(@NonNull Exception exception) {
+                setQuestionScreen(currentQuestion);
+                Toast.makeText(getApplicationContext(), "Sorular güncellenemedi!", Toast.LENGTH_SHORT).show();
             }
         });
 
@@ -1569,9 +1575,14 @@ public class OttomanTest extends AppCompatActivity {
                 pDialog.dismiss();
 
 
-            // The downloaded order is shuffled and shown from currentQuestion, which was reset to
-            // 0 before the download.
+            // The downloaded order is shuffled, saved as the stored order and shown from
+            // currentQuestion, which was reset to 0 before the download. An empty download keeps
+            // the stored list.
+            if (questionItems.isEmpty()) {
+                questionItems = getArrayList("OttomanTests");
+            }
             Collections.shuffle(questionItems);
+            saveArrayList(questionItems,"OttomanTests");
             setQuestionScreen(currentQuestion);
             String countText = (currentQuestion + 1) + "/" + questionItems.size();
             quescount.setText(countText);
