@@ -424,7 +424,7 @@ public class OttomanTestWrongs extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 disableviews();
-                if (karıştır.get(4).equals(questionItems.get(currentQuestion).getCorrect())) {
+                if (karıştır.get(4).equals(questionItems.get(currentQuestion).getAnswer5())) {
                     dy = 1;
                     correct++;
                     eopt.setTextColor(getResources().getColor(R.color.doğru));
