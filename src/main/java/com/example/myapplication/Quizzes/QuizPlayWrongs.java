@@ -156,6 +156,7 @@ public class QuizPlayWrongs extends AppCompatActivity {
                     llFontControl.setVisibility(View.INVISIBLE);
 
                     fontControlOn = false;
+                    enableviews();
                 } else if (notebookOn) {
 
                     notebookOn = false;
@@ -715,6 +716,7 @@ public class QuizPlayWrongs extends AppCompatActivity {
 
                 llFontControl.setVisibility(View.INVISIBLE);
                 fontControlOn = false;
+                enableviews();
             } else {
 
 

@@ -230,6 +230,7 @@ public class OtherTestPlayFavourites extends AppCompatActivity {
                 if (fontControlOn) {
                     llFontControl.setVisibility(View.INVISIBLE);
                     fontControlOn = false;
+                    enableviews();
                 } else if (notebookOn) {
                     notebookOn = false;
                 }

@@ -188,6 +188,7 @@ public class OttomanTestFavourites extends AppCompatActivity {
                 if (fontControlOn) {
                     llFontControl.setVisibility(View.INVISIBLE);
                     fontControlOn = false;
+                    enableviews();
                 } else if (notebookOn) {
                     notebookOn = false;
                 }
@@ -681,6 +682,7 @@ public class OttomanTestFavourites extends AppCompatActivity {
             if (fontControlOn) {
                 llFontControl.setVisibility(View.INVISIBLE);
                 fontControlOn = false;
+                enableviews();
             } else {
                 llFontControl.setVisibility(View.VISIBLE);
                 Animation myAnim = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.item_animation_from_bottom);
@@ -688,7 +690,7 @@ public class OttomanTestFavourites extends AppCompatActivity {
                 fontControlOn = true;
 
                 // The options stay disabled while the font panel is open, so no answer can be
-                // picked until a page turn or a new question re-enables them.
+                // picked until the panel is closed.
                 disableviews();
             }
             return true;

@@ -183,6 +183,7 @@ public class OttomanTestWrongs extends AppCompatActivity {
                 if(fontControlOn){
                     llFontControl.setVisibility(View.INVISIBLE);
                     fontControlOn=false;
+                    enableviews();
                 }else if(notebookOn){
 
                     notebookOn=false;
@@ -659,6 +660,7 @@ private void devam(){
             if(fontControlOn){
                 llFontControl.setVisibility(View.INVISIBLE);
                 fontControlOn=false;
+                enableviews();
             }
             else{
 
