@@ -159,6 +159,7 @@ public class ThirdAuthorActivity extends AppCompatActivity implements ThirdAutho
                     llFontControl.setVisibility(View.INVISIBLE);
                     fontControlOn = false;
                 } else if (notebookOn) {
+                    llNotebook.setVisibility(View.INVISIBLE);
                     notebookOn = false;
                 }
             }
