@@ -223,13 +223,13 @@ holder.myTextView.setOnClickListener(new View.OnClickListener() {
         @Override
         public boolean onActionItemClicked(ActionMode mode, MenuItem item) {
             // Read before checking the item, so every action publishes the selection.
-            int selectionStart = mTextView.getSelectionStart();
-            int selectionEnd = mTextView.getSelectionEnd();
+            int selectionStart = Math.min(mTextView.getSelectionStart(), mTextView.getSelectionEnd());
+            int selectionEnd = Math.max(mTextView.getSelectionStart(), mTextView.getSelectionEnd());
            selectedTextfromSecondAdapter = String.valueOf(mTextView.getText().subSequence(selectionStart, selectionEnd));
 
             if (item.getItemId() == R.id.action_highlight) {
-                int i = mTextView.getSelectionStart();
-                int y = mTextView.getSelectionEnd();
+                int i = Math.min(mTextView.getSelectionStart(), mTextView.getSelectionEnd());
+                int y = Math.max(mTextView.getSelectionStart(), mTextView.getSelectionEnd());
                 String j = String.valueOf(mTextView.getText().subSequence(i, y));
                 // entry format: module|page|start|text|H
                 String highperiod = SecondAuthorActivity.modül+"|"+SecondAuthorActivity.sonraki+"|"+i+"|"+j+"|H";
@@ -253,8 +253,8 @@ holder.myTextView.setOnClickListener(new View.OnClickListener() {
             }else if (item.getItemId() == R.id.action_note){
                 clicked = true;
                 buttonListener.buttonPressed();
-                int t = mTextView.getSelectionStart();
-                int u = mTextView.getSelectionEnd();
+                int t = Math.min(mTextView.getSelectionStart(), mTextView.getSelectionEnd());
+                int u = Math.max(mTextView.getSelectionStart(), mTextView.getSelectionEnd());
                 nott = String.valueOf(mTextView.getText().subSequence(t, u));
                 textSelected  = false;
                 mTextView.clearFocus();

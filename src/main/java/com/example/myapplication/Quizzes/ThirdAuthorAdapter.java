@@ -236,13 +236,13 @@ public class ThirdAuthorAdapter extends RecyclerView.Adapter<ThirdAuthorAdapter.
         @Override
         public boolean onActionItemClicked(ActionMode mode, MenuItem item) {
 
-            int min = mTextView.getSelectionStart();
-            int max = mTextView.getSelectionEnd();
+            int min = Math.min(mTextView.getSelectionStart(), mTextView.getSelectionEnd());
+            int max = Math.max(mTextView.getSelectionStart(), mTextView.getSelectionEnd());
             selectedTextfromThirdAdapter = String.valueOf(mTextView.getText().subSequence(min, max));
 
             if (item.getItemId() == R.id.action_highlight) {
-                int min2 = mTextView.getSelectionStart();
-                int max2 = mTextView.getSelectionEnd();
+                int min2 = Math.min(mTextView.getSelectionStart(), mTextView.getSelectionEnd());
+                int max2 = Math.max(mTextView.getSelectionStart(), mTextView.getSelectionEnd());
                 String selectedText = String.valueOf(mTextView.getText().subSequence(min2, max2));
                 String sss = ThirdAuthorActivity.modül + "|" + ThirdAuthorActivity.sonraki + "|" + min2 + "|" + selectedText + "|" + "H";
                 // Skips a duplicate record, meaning the same module, page, start and text, so the
@@ -263,8 +263,8 @@ public class ThirdAuthorAdapter extends RecyclerView.Adapter<ThirdAuthorAdapter.
                 // leaves this flag untouched.
                 clicked = true;
                 buttonListener.buttonPressed();
-                int min2 = mTextView.getSelectionStart();
-                int max2 = mTextView.getSelectionEnd();
+                int min2 = Math.min(mTextView.getSelectionStart(), mTextView.getSelectionEnd());
+                int max2 = Math.max(mTextView.getSelectionStart(), mTextView.getSelectionEnd());
                 nott = String.valueOf(mTextView.getText().subSequence(min2, max2));
                 textSelected = false;
                 mTextView.clearFocus();

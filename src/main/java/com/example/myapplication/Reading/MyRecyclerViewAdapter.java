@@ -286,15 +286,15 @@ public class MyRecyclerViewAdapter extends RecyclerView.Adapter<MyRecyclerViewAd
         @Override
         public boolean onActionItemClicked(ActionMode mode, MenuItem item) {
 
-            int si = mTextView.getSelectionStart();
-            int ei = mTextView.getSelectionEnd();
+            int si = Math.min(mTextView.getSelectionStart(), mTextView.getSelectionEnd());
+            int ei = Math.max(mTextView.getSelectionStart(), mTextView.getSelectionEnd());
             // Stored for every menu item, including ones this callback does not handle.
             selectedTextfromAdapter = String.valueOf(mTextView.getText().subSequence(si, ei));
 
             if (item.getItemId() == R.id.action_highlight) {
 
-                int sta = mTextView.getSelectionStart();
-                int endd = mTextView.getSelectionEnd();
+                int sta = Math.min(mTextView.getSelectionStart(), mTextView.getSelectionEnd());
+                int endd = Math.max(mTextView.getSelectionStart(), mTextView.getSelectionEnd());
                 String i = String.valueOf(mTextView.getText().subSequence(sta, endd));
                 // The record layout is module|sonraki|start|text|H. The start offset is part of
                 // the key, so the same words at another position make a separate highlight.
@@ -319,8 +319,8 @@ public class MyRecyclerViewAdapter extends RecyclerView.Adapter<MyRecyclerViewAd
                 // synchronously sees the previous selection.
                 buttonListener.buttonPressed();
 
-                int sta = mTextView.getSelectionStart();
-                int endd = mTextView.getSelectionEnd();
+                int sta = Math.min(mTextView.getSelectionStart(), mTextView.getSelectionEnd());
+                int endd = Math.max(mTextView.getSelectionStart(), mTextView.getSelectionEnd());
                 not = String.valueOf(mTextView.getText().subSequence(sta, endd));
                 textSelected = false;
                 mTextView.clearFocus();
