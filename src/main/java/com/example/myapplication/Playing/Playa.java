@@ -1047,7 +1047,9 @@ public class Playa extends AppCompatActivity {
                             }
 
 
+                            snackLayout.setVisibility(View.GONE);
                             setQuestionScreen(currentQuestion);
+                            setStyle();
 
 
                             String str2 = (currentQuestion + 1) + "/" + questionItems.size();

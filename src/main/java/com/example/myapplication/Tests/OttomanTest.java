@@ -924,8 +924,11 @@ public class OttomanTest extends AppCompatActivity {
                             // reshuffled.
                             editor.putString(TestAdapter.modül, "0|0/0");
                             editor.apply();
+                            clicked = false;
+                            snackLayout.setVisibility(View.GONE);
                             loadData();
                             setQuestionScreen(currentQuestion);
+                            setStyle();
                             String countText = (currentQuestion + 1) + "/" + questionItems.size();
                             quescount.setText(countText);
                         }
