@@ -1597,7 +1597,11 @@ public class OtherTest extends AppCompatActivity {
             btn_prev_page.setEnabled(true);
         }
 
-        // clicked is static, so an answered question stays locked after another screen closes.
+        // clicked is static, so an answered question stays locked after another screen closes. An
+        // answer whose result bar is still shown keeps the options locked.
+        if (snackLayout.getVisibility() == View.VISIBLE) {
+            clicked = true;
+        }
         if (clicked) {
             disableviews();
         } else {
