@@ -1780,7 +1780,7 @@ public class Playa extends AppCompatActivity {
                 }).addOnFailureListener(new OnFailureListener() {
             @Override
             public void onFailure(@NonNull Exception exception) {
-
+                Toast.makeText(getApplicationContext(), "Sorular güncellenemedi!", Toast.LENGTH_SHORT).show();
             }
         });
     }
