@@ -236,6 +236,7 @@ public class TestAdapter extends BaseAdapter {
                                                 // so a reset entry reads as unplayed.
                                                 editor.putString(modül, "0|0/0");
                                                 editor.apply();
+                                                TestAdapter.this.notifyDataSetChanged();
                                             }
                                         })
                                         .setNegativeButton(R.string.no, new DialogInterface.OnClickListener() {
@@ -254,6 +255,7 @@ public class TestAdapter extends BaseAdapter {
                                                 SharedPreferences.Editor editor = settings.edit();
                                                 editor.putString(modül, "0|0/0");
                                                 editor.apply();
+                                                TestAdapter.this.notifyDataSetChanged();
                                             }
                                         })
                                         .setNegativeButton(R.string.no, new DialogInterface.OnClickListener() {
