@@ -1526,6 +1526,7 @@ public class Quiz extends AppCompatActivity {
 
                 } catch (final JSONException e) {
                     e.printStackTrace();
+                    questionItems.clear();
                      }
 
             } else {

@@ -1665,7 +1665,7 @@ public class OtherTest extends AppCompatActivity {
         @Override
         protected Void doInBackground(Void... arg0) {
             // The downloaded list is emptied before the request, and entries are added as they
-            // parse. A failed request or a bad entry leaves only what was read up to that point.
+            // parse. A failed request or a bad entry leaves it empty.
             HttpHandler sh = new HttpHandler();
 
 
@@ -1704,6 +1704,7 @@ public class OtherTest extends AppCompatActivity {
 
                 } catch (final JSONException e) {
                     e.printStackTrace();
+                    downloaded.clear();
                 }
 
             } else {

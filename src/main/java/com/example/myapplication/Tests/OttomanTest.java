@@ -1519,7 +1519,7 @@ public class OttomanTest extends AppCompatActivity {
         protected Void doInBackground(Void... arg0) {
             HttpHandler sh = new HttpHandler();
             // The list is emptied before the request, so if the download or parse fails the list
-            // stays empty or partly filled.
+            // stays empty.
             questionItems.clear();
 
             // Making a request to url and getting response
@@ -1549,6 +1549,7 @@ public class OttomanTest extends AppCompatActivity {
                     }
                 } catch (final JSONException e) {
                     e.printStackTrace();
+                    questionItems.clear();
                 }
 
             } else {
