@@ -553,6 +553,7 @@ startActivity(backIntent);
             shareScreenShot(imageFile);
         } catch (IOException e) {
             e.printStackTrace();
+            Toast.makeText(this, R.string.screenshot_take_failed, Toast.LENGTH_SHORT).show();
         }
     }
     private void shareScreenShot(File imageFile) {

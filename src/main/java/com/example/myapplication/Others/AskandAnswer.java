@@ -849,6 +849,7 @@ public class AskandAnswer  extends AppCompatActivity{
 
         } catch (IOException e) {
             e.printStackTrace();
+            Toast.makeText(this, R.string.screenshot_take_failed, Toast.LENGTH_SHORT).show();
         }
     }
     private void shareScreenShot(File imageFile) {

@@ -1010,6 +1010,7 @@ public class Quotes extends AppCompatActivity {
             shareScreenShot(imageFile);
         } catch (IOException e) {
             e.printStackTrace();
+            Toast.makeText(this, R.string.screenshot_take_failed, Toast.LENGTH_SHORT).show();
         }
     }
 

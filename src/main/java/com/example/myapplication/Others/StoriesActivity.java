@@ -771,6 +771,7 @@ public class StoriesActivity extends AppCompatActivity {
             shareScreenShot(imageFile);
         } catch (IOException e) {
             e.printStackTrace();
+            Toast.makeText(this, R.string.screenshot_take_failed, Toast.LENGTH_SHORT).show();
         }
     }
 

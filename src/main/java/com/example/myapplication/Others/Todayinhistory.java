@@ -1133,6 +1133,7 @@ public class Todayinhistory  extends AppCompatActivity {
             shareScreenShot(imageFile);
         }catch (IOException e){
             e.printStackTrace();
+            Toast.makeText(this, R.string.screenshot_take_failed, Toast.LENGTH_SHORT).show();
         }
     }
 

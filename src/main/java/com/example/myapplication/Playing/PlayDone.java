@@ -1030,6 +1030,7 @@ public class PlayDone extends AppCompatActivity {
             shareScreenShot(imageurl);
         } catch (IOException io) {
             io.printStackTrace();
+            Toast.makeText(this, R.string.screenshot_take_failed, Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -1083,8 +1084,10 @@ public class PlayDone extends AppCompatActivity {
             sendMail(filePath);
         } catch (FileNotFoundException e) {
             Log.e("GREC", e.getMessage(), e);
+            Toast.makeText(this, R.string.screenshot_take_failed, Toast.LENGTH_SHORT).show();
         } catch (IOException e) {
             Log.e("GREC", e.getMessage(), e);
+            Toast.makeText(this, R.string.screenshot_take_failed, Toast.LENGTH_SHORT).show();
         }
     }
 

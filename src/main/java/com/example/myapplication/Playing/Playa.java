@@ -1597,6 +1597,7 @@ public class Playa extends AppCompatActivity {
         } catch (IOException io)
         {
             io.printStackTrace();
+            Toast.makeText(this, R.string.screenshot_take_failed, Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -1654,13 +1655,15 @@ public class Playa extends AppCompatActivity {
             fos.flush();
             fos.close();
 
-            // The mail is sent only if the file was written; a write failure is only logged.
+            // The mail is sent only if the file was written; a write failure is logged and reported.
             sendMail(path);
 
         } catch (FileNotFoundException e) {
             Log.e("GREC", e.getMessage(), e);
+            Toast.makeText(this, R.string.screenshot_take_failed, Toast.LENGTH_SHORT).show();
         } catch (IOException e) {
             Log.e("GREC", e.getMessage(), e);
+            Toast.makeText(this, R.string.screenshot_take_failed, Toast.LENGTH_SHORT).show();
         }
     }
 

@@ -1035,6 +1035,7 @@ public class AuthorActivity extends AppCompatActivity implements AuthorAdapter.h
 
         } catch (IOException e) {
             e.printStackTrace();
+            Toast.makeText(this, R.string.screenshot_take_failed, Toast.LENGTH_SHORT).show();
         }
 
     }

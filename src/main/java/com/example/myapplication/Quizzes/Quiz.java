@@ -1321,6 +1321,7 @@ public class Quiz extends AppCompatActivity {
             // There are chances that some kind of IO will fail
             // The print.StackTrace() will help to identify which kind of exception occurs
             e.printStackTrace();
+            Toast.makeText(this, R.string.screenshot_take_failed, Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -1376,8 +1377,10 @@ public class Quiz extends AppCompatActivity {
             sendMail(u);
         }catch (FileNotFoundException e){
             Log.e("GREC", e.getMessage(), e);
+            Toast.makeText(this, R.string.screenshot_take_failed, Toast.LENGTH_SHORT).show();
         } catch (IOException e) {
             Log.e("GREC", e.getMessage(), e);
+            Toast.makeText(this, R.string.screenshot_take_failed, Toast.LENGTH_SHORT).show();
         }
     }
 

@@ -1019,6 +1019,7 @@ public class SecondAuthorActivity extends AppCompatActivity implements SecondAut
 
         } catch (IOException e) {
             e.printStackTrace();
+            Toast.makeText(this, R.string.screenshot_take_failed, Toast.LENGTH_SHORT).show();
         }
     }
 

@@ -997,6 +997,7 @@ public class ThirdAuthorActivity extends AppCompatActivity implements ThirdAutho
 
         } catch (IOException e) {
             e.printStackTrace();
+            Toast.makeText(this, R.string.screenshot_take_failed, Toast.LENGTH_SHORT).show();
         }
     }
 

@@ -1529,6 +1529,7 @@ public class ReadingActivity extends AppCompatActivity implements MyRecyclerView
             shareScreenShot(imageFile);
         }catch (IOException io){
             io.printStackTrace();
+            Toast.makeText(this, R.string.screenshot_take_failed, Toast.LENGTH_SHORT).show();
         }
     }
 

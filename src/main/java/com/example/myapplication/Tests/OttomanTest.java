@@ -1324,6 +1324,7 @@ public class OttomanTest extends AppCompatActivity {
 
         } catch (IOException e) {
             e.printStackTrace();
+            Toast.makeText(this, R.string.screenshot_take_failed, Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -1378,8 +1379,10 @@ public class OttomanTest extends AppCompatActivity {
 
         } catch(FileNotFoundException e) {
             Log.e ("GREC", e.getMessage(), e);
+            Toast.makeText(this, R.string.screenshot_take_failed, Toast.LENGTH_SHORT).show();
         } catch(IOException e) {
             Log.e ("GREC", e.getMessage(), e);
+            Toast.makeText(this, R.string.screenshot_take_failed, Toast.LENGTH_SHORT).show();
         }
     }
 

@@ -1216,6 +1216,7 @@ public class OttomanTestFavourites extends AppCompatActivity {
 
         } catch (IOException e) {
             e.printStackTrace();
+            Toast.makeText(this, R.string.screenshot_take_failed, Toast.LENGTH_SHORT).show();
 
         }
 

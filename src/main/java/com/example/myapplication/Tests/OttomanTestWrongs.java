@@ -1111,6 +1111,7 @@ private void devam(){
             shareScreenShot(imageFile);
         }catch (IOException e){
             e.printStackTrace();
+            Toast.makeText(this, R.string.screenshot_take_failed, Toast.LENGTH_SHORT).show();
         }
     }
     private void shareScreenShot(File imageFile) {
