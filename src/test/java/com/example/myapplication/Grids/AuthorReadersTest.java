@@ -177,6 +177,9 @@ public class AuthorReadersTest {
             TextView body = page(reader);
             Selection.setSelection((Spannable) body.getText(), 0, 5);
             body.getCustomSelectionActionModeCallback().onActionItemClicked(null, new RoboMenuItem(R.id.action_highlight));
+            // the same words selected backwards are the same highlight
+            Selection.setSelection((Spannable) body.getText(), 5, 0);
+            body.getCustomSelectionActionModeCallback().onActionItemClicked(null, new RoboMenuItem(R.id.action_highlight));
             idle();
 
             reader.onOptionsItemSelected(new RoboMenuItem(R.id.action_notebook));

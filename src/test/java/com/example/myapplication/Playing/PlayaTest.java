@@ -41,6 +41,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
@@ -294,6 +295,19 @@ public class PlayaTest {
     }
 
     @Test
+    public void anAnsweredQuestionStaysLockedAfterTheFavourites() {
+        Robolectric.buildActivity(RegistrationActivity.class).setup();
+        ActivityController<Playa> controller = Robolectric.buildActivity(Playa.class).setup();
+        Playa playa = controller.get();
+        menu(playa, R.id.action_bookmark);
+        option(playa, true).performClick();
+        menu(playa, R.id.action_about);
+        started(playa, PlayFavourites.class);
+        controller.pause().stop().restart().start().resume();
+        assertFalse(optionsEnabled(playa));
+    }
+
+    @Test
     public void shareSendsAScreenshotThroughTheFileProvider() {
         Playa playa = openPlaya();
         menu(playa, R.id.action_notebook);
@@ -336,19 +350,21 @@ public class PlayaTest {
         Playa playa = openPlaya();
         option(playa, true).performClick();
         next(playa);
+        option(playa, true).performClick();
         menu(playa, R.id.action_reset);
         confirm();
+        assertEquals(View.GONE, playa.findViewById(R.id.snackLayout).getVisibility());
         assertEquals("1/10", text(playa, R.id.tvT));
         assertEquals("0/0", text(playa, R.id.tvProgress));
         assertEquals("0|0/0", prefs("playpreferences").getString("Sorularla Tarih", null));
         assertEquals(text(playa, R.id.tvQ), stored(null, "Çöl").get(0).getQuestion());
     }
 
-    @Test
-    public void updateFetchesTheQuestionsAndKeepsTheSavedOrder() throws Exception {
+    /** The storage stand-in on a free port; with files false it answers every request 404. */
+    private static HttpServer serve(boolean files) throws Exception {
         HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", exchange -> {
-            File file = STORAGE.resolve(exchange.getRequestURI().getPath().substring(1)).toFile();
+            File file = files ? STORAGE.resolve(exchange.getRequestURI().getPath().substring(1)).toFile() : new File("");
             byte[] body = file.isFile() ? Files.readAllBytes(file.toPath()) : new byte[0];
             exchange.sendResponseHeaders(file.isFile() ? 200 : 404, body.length > 0 ? body.length : -1);
             try (OutputStream out = exchange.getResponseBody()) {
@@ -357,6 +373,12 @@ public class PlayaTest {
         });
         server.start();
         System.setProperty("tarih.storage.host", "http://127.0.0.1:" + server.getAddress().getPort());
+        return server;
+    }
+
+    @Test
+    public void updateFetchesTheQuestionsAndKeepsTheSavedOrder() throws Exception {
+        HttpServer server = serve(true);
         try {
             Playa playa = openPlaya();
             option(playa, true).performClick();
@@ -383,9 +405,31 @@ public class PlayaTest {
         }
     }
 
+    @Test
+    public void anUpdateThatFetchesNothingKeepsTheQuestions() throws Exception {
+        HttpServer server = serve(false);
+        try {
+            Playa playa = openPlaya();
+            option(playa, true).performClick();
+            next(playa);
+            String question = text(playa, R.id.tvQ);
+            menu(playa, R.id.action_update);
+            confirm();
+            assertEquals("2/10", text(playa, R.id.tvT));
+            assertEquals(question, text(playa, R.id.tvQ));
+            assertEquals(10, stored(null, "Çöl").size());
+        } finally {
+            System.clearProperty("tarih.storage.host");
+            server.stop(0);
+        }
+    }
+
     /** Pages with wrap-around, answers, removes the question on screen, and resets the list. */
     private void replay(Activity list, String listFile, String listKey, String progressFile, String progressKey) {
         assertEquals("1/2", text(list, R.id.tvT));
+        menu(list, R.id.action_font);
+        menu(list, R.id.action_font);
+        assertTrue(optionsEnabled(list));
         list.findViewById(R.id.llClickRight).performClick();
         assertEquals("2/2", text(list, R.id.tvT));
         list.findViewById(R.id.llClickRight).performClick();

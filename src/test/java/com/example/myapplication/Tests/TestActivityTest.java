@@ -47,6 +47,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
@@ -354,6 +355,8 @@ public class TestActivityTest {
         answer(quiz, false);
         menu(quiz, R.id.action_about);
         QuizPlayFavourites quizFavourites = follow(quiz, QuizPlayFavourites.class);
+        quizFavourites.findViewById(R.id.llClickLeft).performClick();
+        answer(quizFavourites, false);
         back(quizFavourites);
         follow(quizFavourites, Quiz.class);
         menu(quiz, R.id.action_wrong);
@@ -417,6 +420,48 @@ public class TestActivityTest {
 
         String bucket = "/v0/b/YOUR_PROJECT_ID.appspot.com/o/";
         assertEquals(java.util.Arrays.asList(bucket + "tests.json", bucket + "ottomantest.json", bucket + "questions.json"), served);
+    }
+
+    @Test
+    public void anUpdateThatFetchesNothingKeepsEachQuizsQuestions() throws Exception {
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/", exchange -> {
+            exchange.sendResponseHeaders(404, -1);
+            exchange.close();
+        });
+        server.start();
+        System.setProperty("tarih.storage.host", "http://127.0.0.1:" + server.getAddress().getPort());
+
+        for (Activity quiz : new Activity[]{fromTests(row(TURK_ISLAM), OtherTest.class),
+                fromTests(1, OttomanTest.class), quiz("Osmanlı Kuruluş Dönemi")}) {
+            String count = text(quiz.getWindow().getDecorView(), R.id.tvT).split(" ")[0];
+            menu(quiz, R.id.action_update);
+            confirm();
+            assertEquals(count, text(quiz.getWindow().getDecorView(), R.id.tvT).split(" ")[0]);
+        }
+    }
+
+    /** Answers wrong and comes back from the wrong list: the answered question stays locked. */
+    private void staysLocked(Class<? extends Activity> type, Activity from) {
+        ActivityController<? extends Activity> controller =
+                Robolectric.buildActivity(type, shadowOf(from).getNextStartedActivity()).setup();
+        idle();
+        answer(controller.get(), false);
+        menu(controller.get(), R.id.action_wrong);
+        controller.pause().stop().restart().start().resume();
+        assertFalse(optionsEnabled(controller.get()));
+    }
+
+    @Test
+    public void anAnsweredQuestionStaysLockedAfterTheWrongList() {
+        TestActivity tests = open(TestActivity.class, new Intent());
+        cell(tests, row(TURK_ISLAM)).performClick();
+        staysLocked(OtherTest.class, tests);
+        cell(tests, 1).performClick();
+        staysLocked(OttomanTest.class, tests);
+        QuestionActivity topics = fromTests(0, QuestionActivity.class);
+        cell(topics, 0).performClick();
+        staysLocked(Quiz.class, topics);
     }
 
     @Test
