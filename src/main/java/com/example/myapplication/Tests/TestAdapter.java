@@ -91,11 +91,11 @@ public class TestAdapter extends BaseAdapter {
 
         final SharedPreferences settings = mContext.getSharedPreferences("preferencestest", Context.MODE_PRIVATE);
         // Split takes a regex, so the pipe must be escaped. With no saved entry the default
-        // "0|0/0" is used. A stored "3|2/5" gives trueCount 2 and allQuestionCount 5.
+        // "0|0/0" is used. A stored "3|2/5" gives trueCount 2 and wrongCount 5.
         progressString = settings.getString(questionItems.get(position).getName().split("\\|")[0], "0|0/0");
         // A stored value in any other shape makes parseInt throw and fails the whole bind.
         int trueCount = Integer.parseInt(progressString.split("\\|")[1].split("/")[0]);
-        int allQuestionCount = Integer.parseInt(progressString.split("\\|")[1].split("/")[1]);
+        int wrongCount = Integer.parseInt(progressString.split("\\|")[1].split("/")[1]);
 
         // Row 0 shows only title and question count. Every other row adds a success line.
         switch (position){
@@ -113,9 +113,9 @@ public class TestAdapter extends BaseAdapter {
                 }
                 else{
                     tvBookTitle.setText(questionItems.get(position).getName().split("\\|")[0]);
-                    // Integer division truncates: trueCount 2 and allQuestionCount 5 give 200 / 7
+                    // Integer division truncates: trueCount 2 and wrongCount 5 give 200 / 7
                     // = 28%.
-                    tvBookAuthor.setText("Soru Sayısı: "+ questionItems.get(position).getName().split("\\|")[1]+ System.getProperty("line.separator") + "Başarı: "+ String.valueOf((trueCount*100/(trueCount+allQuestionCount)))+"%");
+                    tvBookAuthor.setText("Soru Sayısı: "+ questionItems.get(position).getName().split("\\|")[1]+ System.getProperty("line.separator") + "Başarı: "+ String.valueOf((trueCount*100/(trueCount+wrongCount)))+"%");
                     v.setBackgroundResource(mContext.getResources().getIdentifier("bg_plan_background_"+questionItems.get(position).getName().split("\\|")[2], "drawable", mContext.getPackageName()));
                 }
                 break;
