@@ -659,7 +659,7 @@ public class OtherTest extends AppCompatActivity {
 
                 Animation slideDown = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.snackbar_out);
                 slideDown.setInterpolator((Interpolator) com.google.android.material.animation.AnimationUtils.FAST_OUT_SLOW_IN_INTERPOLATOR);
-                slideDown.setDuration(250);
+                slideDown.setDuration(ANIMATION_DURATION);
                 snackLayout.startAnimation(slideDown);
 
                 snackbarpressed = 0;
@@ -671,7 +671,7 @@ public class OtherTest extends AppCompatActivity {
 
         Animation slideUp = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.snackbar_in);
         slideUp.setInterpolator((Interpolator) com.google.android.material.animation.AnimationUtils.FAST_OUT_SLOW_IN_INTERPOLATOR);
-        slideUp.setDuration(250);
+        slideUp.setDuration(ANIMATION_DURATION);
         snackLayout.startAnimation(slideUp);
 
         snackbarpressed = 0;
@@ -740,7 +740,7 @@ public class OtherTest extends AppCompatActivity {
 
                 Animation slideDown = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.snackbar_out);
                 slideDown.setInterpolator((Interpolator) com.google.android.material.animation.AnimationUtils.FAST_OUT_SLOW_IN_INTERPOLATOR);
-                slideDown.setDuration(250);
+                slideDown.setDuration(ANIMATION_DURATION);
                 snackLayout.startAnimation(slideDown);
 
                 snackbarpressed = 0;
@@ -752,7 +752,7 @@ public class OtherTest extends AppCompatActivity {
 
         Animation slideUp = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.snackbar_in);
         slideUp.setInterpolator((Interpolator) com.google.android.material.animation.AnimationUtils.FAST_OUT_SLOW_IN_INTERPOLATOR);
-        slideUp.setDuration(250);
+        slideUp.setDuration(ANIMATION_DURATION);
         snackLayout.startAnimation(slideUp);
 
         snackbarpressed = 0;

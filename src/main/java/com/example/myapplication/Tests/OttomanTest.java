@@ -673,7 +673,7 @@ public class OttomanTest extends AppCompatActivity {
 
                 Animation animation = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.snackbar_out);
                 animation.setInterpolator((Interpolator) com.google.android.material.animation.AnimationUtils.FAST_OUT_SLOW_IN_INTERPOLATOR);
-                animation.setDuration(250);
+                animation.setDuration(ANIMATION_DURATION);
                 snackLayout.startAnimation(animation);
                 snackbarpressed = 0;
             }
@@ -683,7 +683,7 @@ public class OttomanTest extends AppCompatActivity {
 
         Animation animation = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.snackbar_in);
         animation.setInterpolator((Interpolator) com.google.android.material.animation.AnimationUtils.FAST_OUT_SLOW_IN_INTERPOLATOR);
-        animation.setDuration(250);
+        animation.setDuration(ANIMATION_DURATION);
         snackLayout.startAnimation(animation);
         snackbarpressed = 0;
 
@@ -738,7 +738,7 @@ public class OttomanTest extends AppCompatActivity {
 
                 Animation animation = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.snackbar_out);
                 animation.setInterpolator((Interpolator) com.google.android.material.animation.AnimationUtils.FAST_OUT_SLOW_IN_INTERPOLATOR);
-                animation.setDuration(250);
+                animation.setDuration(ANIMATION_DURATION);
                 snackLayout.startAnimation(animation);
                 snackbarpressed = 0;
 
@@ -750,7 +750,7 @@ public class OttomanTest extends AppCompatActivity {
 
         Animation animation = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.snackbar_in);
         animation.setInterpolator((Interpolator) com.google.android.material.animation.AnimationUtils.FAST_OUT_SLOW_IN_INTERPOLATOR);
-        animation.setDuration(250);
+        animation.setDuration(ANIMATION_DURATION);
         snackLayout.startAnimation(animation);
         snackbarpressed = 0;
 
