@@ -95,7 +95,7 @@ public class CodecsPlaying extends AppCompatActivity {
     public static int resimpaylas=0;
     List<String> kodkısmı=new ArrayList<>();
     List<String> original=new ArrayList<>();
-    List<String> fck=new ArrayList<>();
+    List<String> codeParts=new ArrayList<>();
     public static TextView textView24;
     public static TextView textView25;
     public static String changed;
@@ -368,15 +368,15 @@ public class CodecsPlaying extends AppCompatActivity {
      */
     private void imagebuttons() {
 
-        fck.clear();
+        codeParts.clear();
         pieces.clear();
         layout = (LinearLayout)findViewById(R.id.constrained);
         layout.setOrientation(LinearLayout.VERTICAL);
         // String.split drops trailing empty strings, so "a,b," gives two pieces. A middle empty
         // piece, as in "a,,b", is kept.
-        fck = new ArrayList<String>(Arrays.asList(original.get(pozisyon).split(",")));
+        codeParts = new ArrayList<String>(Arrays.asList(original.get(pozisyon).split(",")));
 
-        for( int i = 0; i <fck.size(); i++ ) {
+        for( int i = 0; i <codeParts.size(); i++ ) {
 
             LinearLayout ll = new LinearLayout(this);
             ll.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
@@ -415,7 +415,7 @@ public class CodecsPlaying extends AppCompatActivity {
             pieces.get(i).setTextSize(dimension);
             pieces.get(i).setPadding(50, 0, 50, 0);
             // first letter of each piece is highlighted in red
-            SpannableString spannableString = new SpannableString(fck.get(i));
+            SpannableString spannableString = new SpannableString(codeParts.get(i));
             // The span covers index 0 to 1, so every piece must be at least one character long. An
             // empty piece makes setSpan throw.
             spannableString.setSpan(new ForegroundColorSpan(Color.RED), 0, 1, 0)  ;

@@ -529,8 +529,8 @@ public class PlayDone extends AppCompatActivity {
 
 
         // After a wrong answer the bar shows the correct option's text in place of a message.
-        String szzz = questionItems.get(currentQuestion).getCorrect();
-        snackbar_text.setText(szzz);
+        String correctAnswer = questionItems.get(currentQuestion).getCorrect();
+        snackbar_text.setText(correctAnswer);
 
         snackbarAction.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -610,8 +610,8 @@ public class PlayDone extends AppCompatActivity {
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        int abc = item.getItemId();
-        if (abc == R.id.action_font) {
+        int id = item.getItemId();
+        if (id == R.id.action_font) {
             // The font panel's listeners and adapters are wired once, on the first time it is
             // opened.
             if (!fontControlSetUp) {
@@ -636,22 +636,22 @@ public class PlayDone extends AppCompatActivity {
                 disableviews();
             }
             return true;
-        } else if (abc == R.id.action_notebook) {
+        } else if (id == R.id.action_notebook) {
             // The permission request is asynchronous and the capture goes ahead right away. The
             // capture only writes to getExternalFilesDir, which from API 19 needs no storage
             // permission.
             verifyStoragePermission(PlayDone.this);
             takeScreenShot(getWindow().getDecorView());
-        } else if (abc == R.id.action_help_and_feedback) {
+        } else if (id == R.id.action_help_and_feedback) {
             Intent i = new Intent(PlayDone.this, HelpAndFeedbackActivity.class);
             startActivity(i);
-        } else if (abc == android.R.id.home) {
+        } else if (id == android.R.id.home) {
             Intent i = new Intent(PlayDone.this, RegistrationActivity.class);
             startActivity(i);
-        } else if (abc == R.id.action_read) {
+        } else if (id == R.id.action_read) {
             Intent i = new Intent(PlayDone.this, SuggestionActivity.class);
             startActivity(i);
-        } else if (abc == R.id.action_reset) {
+        } else if (id == R.id.action_reset) {
             new AlertDialog.Builder(this)
                     .setTitle("İlerlemeyi Sıfırla")
                     .setMessage("İlerlemenizi Sıfırlamak İstediğinizden Emin Misiniz?")

@@ -1448,8 +1448,8 @@ public class Playa extends AppCompatActivity {
         currentQuestion = Integer.parseInt(savedString.split("\\|")[0]);
         correct = Integer.parseInt(savedString.split("\\|")[1].split("/")[0]);
         wrong = Integer.parseInt(savedString.split("\\|")[1].split("/")[1]);
-        String strr = String.valueOf(correct)+"/"+String.valueOf(wrong);
-        tvProgress.setText(strr);
+        String score = String.valueOf(correct)+"/"+String.valueOf(wrong);
+        tvProgress.setText(score);
 
     }
 

@@ -262,10 +262,10 @@ public class ThirdAuthorActivity extends AppCompatActivity implements ThirdAutho
         // A note belongs to this page when its first two '|' fields equal modül and sonraki. For
         // example, "A|3|x|text|N" matches modül "A" with sonraki 3. The same filter is repeated in
         // setUpNotebook() and setHighlights().
-        for (int djk = 0; djk < mAuthorList.size(); djk++)
-            if ((mAuthorList.get(djk).split("\\|")[0] + "|" + mAuthorList.get(djk).split("\\|")[1]).
+        for (int index = 0; index < mAuthorList.size(); index++)
+            if ((mAuthorList.get(index).split("\\|")[0] + "|" + mAuthorList.get(index).split("\\|")[1]).
                     equals(modül + "|" + sonraki))
-                mThirdListed.add(mAuthorList.get(djk));
+                mThirdListed.add(mAuthorList.get(index));
 
         setStyle();
 
@@ -863,10 +863,10 @@ public class ThirdAuthorActivity extends AppCompatActivity implements ThirdAutho
     private void setUpNotebook() {
         loadHigh();
         mThirdListed.clear();
-        for (int djk = 0; djk < mAuthorList.size(); djk++)
-            if ((mAuthorList.get(djk).split("\\|")[0] + "|" + mAuthorList.get(djk).split("\\|")[1]).
+        for (int index = 0; index < mAuthorList.size(); index++)
+            if ((mAuthorList.get(index).split("\\|")[0] + "|" + mAuthorList.get(index).split("\\|")[1]).
                     equals(modül + "|" + sonraki))
-                mThirdListed.add(mAuthorList.get(djk));
+                mThirdListed.add(mAuthorList.get(index));
         // The note list is only built for an index inside questionItems.
         if (sonraki >= 0 & sonraki < questionItems.size()) {
             ThirdAuthorNoteListAdapter adaptedX = new ThirdAuthorNoteListAdapter(this, mThirdListed, 12, this );
@@ -1122,10 +1122,10 @@ public class ThirdAuthorActivity extends AppCompatActivity implements ThirdAutho
     private void setHighlights() {
         loadHigh();
         mThirdListed.clear();
-        for (int djk = 0; djk < mAuthorList.size(); djk++)
-            if ((mAuthorList.get(djk).split("\\|")[0] + "|" + mAuthorList.get(djk).split("\\|")[1]).
+        for (int index = 0; index < mAuthorList.size(); index++)
+            if ((mAuthorList.get(index).split("\\|")[0] + "|" + mAuthorList.get(index).split("\\|")[1]).
                     equals(modül + "|" + sonraki))
-                mThirdListed.add(mAuthorList.get(djk));
+                mThirdListed.add(mAuthorList.get(index));
         if (sonraki >= 0 & sonraki < questionItems.size()) {
             ThirdAuthorNoteListAdapter adaptedX = new ThirdAuthorNoteListAdapter(this, mThirdListed, 12, this);
             ListView lstNotes = findViewById(R.id.listNotes);

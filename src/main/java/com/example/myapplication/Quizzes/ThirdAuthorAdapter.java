@@ -244,11 +244,11 @@ public class ThirdAuthorAdapter extends RecyclerView.Adapter<ThirdAuthorAdapter.
                 int min2 = Math.min(mTextView.getSelectionStart(), mTextView.getSelectionEnd());
                 int max2 = Math.max(mTextView.getSelectionStart(), mTextView.getSelectionEnd());
                 String selectedText = String.valueOf(mTextView.getText().subSequence(min2, max2));
-                String sss = ThirdAuthorActivity.modül + "|" + ThirdAuthorActivity.sonraki + "|" + min2 + "|" + selectedText + "|" + "H";
+                String record = ThirdAuthorActivity.modül + "|" + ThirdAuthorActivity.sonraki + "|" + min2 + "|" + selectedText + "|" + "H";
                 // Skips a duplicate record, meaning the same module, page, start and text, so the
                 // saved list and the highlight count don't grow on repeat selections.
-                if (!mThirdAuthorList.contains(sss)) {
-                    mThirdAuthorList.add(sss);
+                if (!mThirdAuthorList.contains(record)) {
+                    mThirdAuthorList.add(record);
                     saveHigh();
                     setHighLightedText(mTextView, selectedText);
                     textSelected = false;

@@ -700,8 +700,8 @@ public class OtherTestPlayWrongs extends AppCompatActivity {
             if (color == 1) {
                 menu.getItem(0).setIcon(ContextCompat.getDrawable(this, R.drawable.aab));
                 menu.getItem(1).setIcon(ContextCompat.getDrawable(this, R.drawable.menub));
-                String abc = "<small><font color='#000000' font-style:italic>" + RegistrationActivity.title + "</font></small>";
-                myActionBar.setTitle(fromHtml(abc));
+                String titleHtml = "<small><font color='#000000' font-style:italic>" + RegistrationActivity.title + "</font></small>";
+                myActionBar.setTitle(fromHtml(titleHtml));
             }
         return true;
     }
