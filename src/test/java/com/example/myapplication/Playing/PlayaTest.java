@@ -35,6 +35,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.reflect.TypeToken;
 import com.sun.net.httpserver.HttpServer;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -70,6 +71,7 @@ public class PlayaTest {
     /** Question text → right answer, for every question of the bank and of the update. */
     private final Map<String, String> answers = new HashMap<>();
     private Context app;
+    private HttpServer server;
 
     @Before
     public void setUp() throws Exception {
@@ -78,6 +80,14 @@ public class PlayaTest {
         JsonObject root = new Gson().fromJson(new String(Files.readAllBytes(UPDATE), StandardCharsets.UTF_8), JsonObject.class);
         for (JsonElement q : root.getAsJsonArray("Sorular")) {
             answers.put(q.getAsJsonObject().get("question").getAsString(), q.getAsJsonObject().get("correct").getAsString());
+        }
+    }
+
+    @After
+    public void tearDown() {
+        if (server != null) {
+            server.stop(0);
+            System.clearProperty("tarih.storage.host");
         }
     }
 
@@ -361,8 +371,8 @@ public class PlayaTest {
     }
 
     /** The storage stand-in on a free port; with files false it answers every request 404. */
-    private static HttpServer serve(boolean files) throws Exception {
-        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+    private void serve(boolean files) throws Exception {
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", exchange -> {
             File file = files ? STORAGE.resolve(exchange.getRequestURI().getPath().substring(1)).toFile() : new File("");
             byte[] body = file.isFile() ? Files.readAllBytes(file.toPath()) : new byte[0];
@@ -373,55 +383,44 @@ public class PlayaTest {
         });
         server.start();
         System.setProperty("tarih.storage.host", "http://127.0.0.1:" + server.getAddress().getPort());
-        return server;
     }
 
     @Test
     public void updateFetchesTheQuestionsAndKeepsTheSavedOrder() throws Exception {
-        HttpServer server = serve(true);
-        try {
-            Playa playa = openPlaya();
-            option(playa, true).performClick();
-            next(playa);
-            menu(playa, R.id.action_update);
-            confirm();
-            assertEquals("2/12", text(playa, R.id.tvT));
-            List<String> shown = new ArrayList<>(), saved = new ArrayList<>();
-            for (Item item : playa.questionItems) {
-                shown.add(item.getQuestion());
-            }
-            for (Item item : stored(null, "Çöl")) {
-                saved.add(item.getQuestion());
-            }
-            assertEquals(saved, shown);
-
-            String question = text(playa, R.id.tvQ);
-            Playa again = openPlaya();
-            assertEquals("2/12", text(again, R.id.tvT));
-            assertEquals(question, text(again, R.id.tvQ));
-        } finally {
-            System.clearProperty("tarih.storage.host");
-            server.stop(0);
+        serve(true);
+        Playa playa = openPlaya();
+        option(playa, true).performClick();
+        next(playa);
+        menu(playa, R.id.action_update);
+        confirm();
+        assertEquals("2/12", text(playa, R.id.tvT));
+        List<String> shown = new ArrayList<>(), saved = new ArrayList<>();
+        for (Item item : playa.questionItems) {
+            shown.add(item.getQuestion());
         }
+        for (Item item : stored(null, "Çöl")) {
+            saved.add(item.getQuestion());
+        }
+        assertEquals(saved, shown);
+
+        String question = text(playa, R.id.tvQ);
+        Playa again = openPlaya();
+        assertEquals("2/12", text(again, R.id.tvT));
+        assertEquals(question, text(again, R.id.tvQ));
     }
 
     @Test
     public void anUpdateThatFetchesNothingKeepsTheQuestions() throws Exception {
-        HttpServer server = serve(false);
-        try {
-            Playa playa = openPlaya();
-            option(playa, true).performClick();
-            next(playa);
-            String question = text(playa, R.id.tvQ);
-            menu(playa, R.id.action_update);
-            confirm();
-            assertEquals("2/10", text(playa, R.id.tvT));
-            assertEquals(question, text(playa, R.id.tvQ));
-            assertEquals(10, stored(null, "Çöl").size());
-        } finally {
-            System.clearProperty("tarih.storage.host");
-            server.stop(0);
-        }
+        serve(false);
+        Playa playa = openPlaya();
+        option(playa, true).performClick();
+        next(playa);
+        String question = text(playa, R.id.tvQ);
+        menu(playa, R.id.action_update);
+        confirm();
+        assertEquals("2/10", text(playa, R.id.tvT));
+        assertEquals(question, text(playa, R.id.tvQ));
+        assertEquals(10, stored(null, "Çöl").size());
     }
 
     /** Pages with wrap-around, answers, removes the question on screen, and resets the list. */
