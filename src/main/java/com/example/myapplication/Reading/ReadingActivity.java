@@ -444,7 +444,7 @@ public class ReadingActivity extends AppCompatActivity implements MyRecyclerView
 
 
                     // The page is not rebuilt here, because get(size) would be out of range.
-                    if (sonraki == questionItems.size()) {
+                    if (sonraki >= questionItems.size()) {
 
                         displayRatingPage();
                         sonraki = questionItems.size();
@@ -517,9 +517,9 @@ public class ReadingActivity extends AppCompatActivity implements MyRecyclerView
             controlOn = true;
 
             int totalPage = questionItems.size();
-            // The bar's range is 0..size, but only progress values below size - 1 switch pages.
-            // With 10 pages, positions 0..8 move the reader, while 9 and 10 leave the current page
-            // in place.
+            // The bar's range is 0..size, where size stands for the rating page, so only progress
+            // values below size switch pages. With 10 pages, positions 0..9 move the reader, while
+            // 10 leaves the current page in place.
             seekBarProgress.setMax(totalPage);
             // A new listener replaces the previous one each time showControl runs, including every
             // tap on llSuper.
@@ -528,7 +528,7 @@ public class ReadingActivity extends AppCompatActivity implements MyRecyclerView
                 public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
 
                     onProgressChange=true;
-                    if (progress < questionItems.size()-1) {
+                    if (progress < questionItems.size()) {
                         sonraki = progress;
 
                         animalNames.clear();
@@ -545,6 +545,8 @@ public class ReadingActivity extends AppCompatActivity implements MyRecyclerView
                         adapter.setTextSizes(dimension);
                         recyclerView.setAdapter(adapter);
                         adapter.notifyDataSetChanged();
+                        nextprevBtns();
+                        savetheData();
                     }
                     onProgressChange=false;
                 }
@@ -1384,7 +1386,7 @@ public class ReadingActivity extends AppCompatActivity implements MyRecyclerView
         // The right arrow stores questionItems.size() when the rating page opens. Reading that
         // value back as the last real page keeps get(sonraki) in range. For example, 10 pages and
         // a stored "10" give 9.
-        if (sonraki == questionItems.size()) {
+        if (sonraki >= questionItems.size()) {
             sonraki = questionItems.size()-1;
         }
     }

@@ -23,6 +23,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListView;
+import android.widget.SeekBar;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -285,12 +286,28 @@ public class LibraryTest {
         assertTrue(page(reader).startsWith("Anadolu Selçuklu Devleti 1075"));
         assertEquals("0", prefs("preferencesone").getString(TURKIYE, null));
 
+        // the bar moves to any page, the last one too, as the arrows do
+        SeekBar bar = reader.findViewById(R.id.seekBarProgress);
+        bar.setProgress(2);
+        idle();
+        assertTrue(page(reader).startsWith("Karamanoğlu Mehmet Bey"));
+        assertEquals("67%", progress.getText().toString());
+        assertEquals("2", prefs("preferencesone").getString(TURKIYE, null));
+        assertEquals(View.VISIBLE, reader.findViewById(R.id.btn_prev_page).getVisibility());
+        bar.setProgress(0);
+        idle();
+        assertEquals(View.INVISIBLE, reader.findViewById(R.id.btn_prev_page).getVisibility());
+
         reader.findViewById(R.id.llClickRight).performClick();
         reader.findViewById(R.id.llClickRight).performClick();
         idle();
         assertEquals(View.VISIBLE, reader.findViewById(R.id.btn_next_page).getVisibility());
         reader.findViewById(R.id.llClickRight).performClick();
         assertEquals("100%", progress.getText().toString());
+        assertEquals("3", prefs("preferencesone").getString(TURKIYE, null));
+        next(reader, RatingActivity.class);
+        // back from the rating page, a tap past the end opens it again
+        reader.findViewById(R.id.llClickRight).performClick();
         assertEquals("3", prefs("preferencesone").getString(TURKIYE, null));
         next(reader, RatingActivity.class);
 
