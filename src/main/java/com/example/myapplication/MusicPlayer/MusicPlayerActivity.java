@@ -201,10 +201,10 @@ public class MusicPlayerActivity extends AppCompatActivity implements View.OnCli
                     // After release the old instance cannot be used again, so a new player is
                     // created further down.
                     musicPlayer.reset();
-                    musicPlayer.release();
                     seekBarTime.setProgress(0);
                     seekBarTime.invalidate();
                 }
+                musicPlayer.release();
 
                 // Index 0 and anything below it both go to the else branch, which clamps to 0 and
                 // shows the first entry.
@@ -282,10 +282,10 @@ public class MusicPlayerActivity extends AppCompatActivity implements View.OnCli
                 // Prev and Next buttons click
                 if (musicPlayer.isPlaying()) {
                     musicPlayer.reset();
-                    musicPlayer.release();
                     seekBarTime.setProgress(0);
                     seekBarTime.invalidate();
                 }
+                musicPlayer.release();
 
                 nextItem += 1;
                 // When the next index reaches the last position it goes to the else branch, which
@@ -653,8 +653,11 @@ public class MusicPlayerActivity extends AppCompatActivity implements View.OnCli
     protected void onDestroy() {
         super.onDestroy();
         // Stopping in onPause, onStop and onDestroy keeps audio from continuing once the screen is
-        // left; each call leaves a new prepared player behind.
+        // left; each call leaves a new prepared player behind, which is freed here at the end,
+        // after the bar's updater, which would still ask it, is removed.
         stopPlaying();
+        handler.removeCallbacks(updater);
+        musicPlayer.release();
     }
 
     @Override
@@ -708,16 +711,16 @@ public class MusicPlayerActivity extends AppCompatActivity implements View.OnCli
     }
 
     /**
-     * reset then release frees the native player, and prepareMediaPlayer then assigns a new
-     * prepared instance for nameoftheAudio.
+     * A playing player is reset first. release frees the native player, playing or not, and
+     * prepareMediaPlayer then assigns a new prepared instance for nameoftheAudio.
      */
     private void stopPlaying() {
         if (musicPlayer.isPlaying()) {
             musicPlayer.reset();
-            musicPlayer.release();
             seekBarTime.setProgress(0);
             seekBarTime.invalidate();
         }
+        musicPlayer.release();
         prepareMediaPlayer();
     }
 

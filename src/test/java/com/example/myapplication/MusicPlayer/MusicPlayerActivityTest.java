@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.media.MediaPlayer;
 import android.os.Environment;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -31,6 +32,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
@@ -213,6 +215,17 @@ public class MusicPlayerActivityTest {
         activity.findViewById(R.id.btn_play).performClick();
         assertFalse(activity.musicPlayer.isPlaying());
         assertEquals(R.drawable.ic_play_arrow_sharp_white_64dp, playIcon());
+
+        // a player that is not playing is freed too when another lecture comes or the screen ends
+        MediaPlayer paused = activity.musicPlayer;
+        activity.findViewById(R.id.btn_prev).performClick();
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(paused).getState());
+        MediaPlayer notStarted = activity.musicPlayer;
+        tap(lectures(), 1);
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(notStarted).getState());
+        ActivityController<MusicPlayerActivity> screen = Robolectric.buildActivity(MusicPlayerActivity.class).setup();
+        screen.pause().stop().destroy();
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(screen.get().musicPlayer).getState());
     }
 
     @Test
