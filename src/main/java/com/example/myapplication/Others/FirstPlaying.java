@@ -571,13 +571,13 @@ public class FirstPlaying extends AppCompatActivity {
                     .setMessage("İlerlemenizi Sıfırlamak İstediğinizden Emin Misiniz?")
                     .setPositiveButton(R.string.yes, new DialogInterface.OnClickListener() {
                         public void onClick(DialogInterface dialog, int which) {
-                            // Writes "myScore" in the "MyScore" store. loadData and saveData use
-                            // "firstplaypreferences", so this does not change the lives or scores
-                            // on this screen.
-                            SharedPreferences settings = getApplicationContext().getSharedPreferences("MyScore", MODE_PRIVATE); // 0 for private mode
+                            // Writes the fresh "5|0/0" that loadData reads when nothing is
+                            // stored, then loads it, so lives, rounds and best score start over.
+                            SharedPreferences settings = getApplicationContext().getSharedPreferences("firstplaypreferences", MODE_PRIVATE); // 0 for private mode
                             SharedPreferences.Editor editor = settings.edit();
-                            editor.putInt("myScore", 0);
+                            editor.putString("Tarihte İlkler", "5|0/0");
                             editor.apply();
+                            loadData();
                         }
                     })
                     .setNegativeButton(R.string.no, new DialogInterface.OnClickListener() {

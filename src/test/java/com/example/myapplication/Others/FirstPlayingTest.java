@@ -219,5 +219,13 @@ public class FirstPlayingTest {
         activity.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         assertEquals(RegistrationActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         assertEquals("2|2/5", saved());
+
+        // a confirmed reset starts the lives, rounds and best score over
+        shadowOf(activity).clickMenuItem(R.id.action_reset);
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+        assertEquals("5", text(activity, R.id.tvLife));
+        assertEquals("0/0", text(activity, R.id.tvQ));
+        assertEquals("5|0/0", saved());
     }
 }
