@@ -116,6 +116,7 @@ public class FirstGridAdapter extends RecyclerView.Adapter<FirstGridAdapter.Simp
                 BookHorizGridAdapter.selectedBook = 0;
                 SecondGridAdapter.selectedBook = 0;
                 BookTableGridAdapter.selectedBook = 0;
+                ThirdGridAdapter.selectedBook = 0;
 
                 // This adapter's modül holds the tapped title and the other adapters' modül fields
                 // are emptied, so only one is non-empty.
@@ -124,6 +125,7 @@ public class FirstGridAdapter extends RecyclerView.Adapter<FirstGridAdapter.Simp
                 BookHorizGridAdapter.modül = "";
                 SecondGridAdapter.modül = "";
                 BookTableGridAdapter.modül = "";
+                ThirdGridAdapter.modül = "";
 
                 // start the activity with the above intent
                 context.startActivity(in);

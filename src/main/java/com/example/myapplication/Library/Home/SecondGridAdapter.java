@@ -102,10 +102,12 @@ public class SecondGridAdapter extends RecyclerView.Adapter<SecondGridAdapter.Si
                 BookHorizGridAdapter.selectedBook = 0;
                 FirstGridAdapter.selectedBook = 0;
                 BookTableGridAdapter.selectedBook = 0;
+                ThirdGridAdapter.selectedBook = 0;
                 modül = String.valueOf(Secondthemes.get(position).getName().split("\\|")[0]);
                 BookHorizGridAdapter.modül = "";
                 FirstGridAdapter.modül = "";
                 BookTableGridAdapter.modül = "";
+                ThirdGridAdapter.modül = "";
                 context.startActivity(myIntent);
                 saveData();
                 final MediaPlayer mediaPlayers = MediaPlayer.create(context, R.raw.btntik);

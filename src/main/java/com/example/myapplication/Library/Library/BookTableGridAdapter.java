@@ -124,11 +124,13 @@ public class BookTableGridAdapter extends BaseAdapter {
                 FirstGridAdapter.modül = "";
                 SecondGridAdapter.modül = "";
                 BookHorizGridAdapter.modül = "";
+                ThirdGridAdapter.modül = "";
 
                 selectedBook = i;
                 BookHorizGridAdapter.selectedBook = 0;
                 SecondGridAdapter.selectedBook = 0;
                 FirstGridAdapter.selectedBook = 0;
+                ThirdGridAdapter.selectedBook = 0;
                 SearchActivity.searchTopic = null;
 
                 Intent intent = new Intent(mContext, ReadingActivity.class);
@@ -150,11 +152,13 @@ public class BookTableGridAdapter extends BaseAdapter {
                             FirstGridAdapter.modül = "";
                             SecondGridAdapter.modül = "";
                             BookHorizGridAdapter.modül = "";
+                            ThirdGridAdapter.modül = "";
 
                             selectedBook = i;
                             BookHorizGridAdapter.selectedBook = 0;
                             SecondGridAdapter.selectedBook = 0;
                             FirstGridAdapter.selectedBook = 0;
+                            ThirdGridAdapter.selectedBook = 0;
                             SearchActivity.searchTopic = null;
 
                             Intent intent = new Intent(mContext, ReadingActivity.class);
@@ -166,6 +170,7 @@ public class BookTableGridAdapter extends BaseAdapter {
                             FirstGridAdapter.modül = "";
                             SecondGridAdapter.modül = "";
                             BookHorizGridAdapter.modül = "";
+                            ThirdGridAdapter.modül = "";
 
                             selectedBook = i;
                             BookHorizGridAdapter.selectedBook = 0;
