@@ -1386,7 +1386,7 @@ public class ReadingActivity extends AppCompatActivity implements MyRecyclerView
         // The right arrow stores questionItems.size() when the rating page opens. Reading that
         // value back as the last real page keeps get(sonraki) in range. For example, 10 pages and
         // a stored "10" give 9.
-        if (sonraki >= questionItems.size()) {
+        if (sonraki == questionItems.size()) {
             sonraki = questionItems.size()-1;
         }
     }
